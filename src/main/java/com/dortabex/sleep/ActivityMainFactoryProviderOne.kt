@@ -1,0 +1,14 @@
+package com.dortabex.sleep
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default ViewModel factory lazily, when invoked rather than at
+ * construction.
+ */
+class ActivityMainFactoryProviderOne(
+    private val thisViewModels: ComponentActivity
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory = thisViewModels.defaultViewModelProviderFactory
+}

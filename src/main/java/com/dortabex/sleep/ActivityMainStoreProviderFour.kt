@@ -1,0 +1,13 @@
+package com.dortabex.sleep
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Supplies the activity's ViewModelStore lazily, so ViewModels share the activity's lifetime.
+ */
+class ActivityMainStoreProviderFour(
+    private val thisViewModels: ComponentActivity
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore = thisViewModels.viewModelStore
+}
