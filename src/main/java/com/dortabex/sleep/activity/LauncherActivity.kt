@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.random.Random
 
 @AndroidEntryPoint
-class LauncherActivity : BaseActivity() {
+class LauncherActivity : Hilt_LauncherActivity() {
 
     private lateinit var viewBinding: ActivityLauncherBinding
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.IntoSet;
 import dagger.multibindings.StringKey;
@@ -27,6 +28,7 @@ public final class ViewModelGuideSetting_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @StringKey("com.dortabex.sleep.viewModel.ViewModelGuideSetting")
     public abstract ViewModel binds(ViewModelGuideSetting vm);
   }
@@ -42,6 +44,7 @@ public final class ViewModelGuideSetting_HiltModules {
      */
     @Provides
     @IntoSet
+    @HiltViewModelMap.KeySet
     public static String provide() {
       return "com.dortabex.sleep.viewModel.ViewModelGuideSetting";
     }
