@@ -29,7 +29,7 @@ class ApiModule {
             .addInterceptor(HttpHeaderInterceptor())
             .build()
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://api.sleepapp.example/")
+            .baseUrl(System.getProperty("sleep.api.baseUrl", "https://api.sleepapp.example/"))
             .client(client)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(ApiResponseAdapterFactory())

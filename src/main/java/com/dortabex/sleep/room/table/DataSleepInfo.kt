@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
  * A value of 0 in any of the four millis fields marks the record as incomplete for
  * getLatestIncompleteData.
  */
-@Entity(tableName = "sleep_list")
+@Entity(tableName = "SleepInfo")
 data class DataSleepInfo(
     var targetSleepMillis: Long = 0L,
     var targetSleepHour: Int = 0,
