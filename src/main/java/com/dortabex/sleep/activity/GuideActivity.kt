@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class GuideActivity : BaseActivity() {
+class GuideActivity : Hilt_GuideActivity() {
     private lateinit var viewBinding: ActivityGuideBinding
     private val viewModelGuide: ViewModelGuide by viewModels()
     @Inject
@@ -30,7 +30,7 @@ class GuideActivity : BaseActivity() {
 
     private fun initObserver() {
         viewModelGuide.guideData.observe(this){
-            adapterGuidePage.setData(it)
+            adapterGuidePage.setData(it.orEmpty())
         }
         viewModelGuide.toGuideSettings.observe(this){
             if(it){

@@ -57,8 +57,8 @@ class GuideSettingActivity : BaseActivity(), NumberPicker.OnValueChangeListener,
 
         with(viewBinding.timeRangePicker) {
             // The range picker keeps the selected span between 4:00 and 13:30.
-            setMinDuration(TimeRangePicker.Time(4, 0))
-            setMaxDuration(TimeRangePicker.Time(13, 30))
+            minDuration = TimeRangePicker.Time(4, 0)
+            maxDuration = TimeRangePicker.Time(13, 30)
             setOnTimeChangeListener(this@GuideSettingActivity)
         }
 
@@ -79,8 +79,8 @@ class GuideSettingActivity : BaseActivity(), NumberPicker.OnValueChangeListener,
         viewModelGuideSetting.sleepStr.observe(this) { s -> viewBinding.sleepTime.text = s }
         viewModelGuideSetting.getUpStr.observe(this) { s -> viewBinding.getUpTime.text = s }
 
-        viewModelGuideSetting.sleepMinuteForPicker.observe(this) { integer -> viewBinding.timeRangePicker.setStartTimeMinutes(integer) }
-        viewModelGuideSetting.getUpMinuteForPicker.observe(this) { integer -> viewBinding.timeRangePicker.setEndTimeMinutes(integer) }
+        viewModelGuideSetting.sleepMinuteForPicker.observe(this) { integer -> viewBinding.timeRangePicker.startTimeMinutes = integer }
+        viewModelGuideSetting.getUpMinuteForPicker.observe(this) { integer -> viewBinding.timeRangePicker.endTimeMinutes = integer }
 
         viewModelGuideSetting.sleepCountMinutes.observe(this) { integer ->
             viewBinding.sleepCount.text = TimeUtils.getHourByMinute2(this, integer)
@@ -135,7 +135,7 @@ class GuideSettingActivity : BaseActivity(), NumberPicker.OnValueChangeListener,
         // A short sleep span turns the slider and title to color_3 and shows the sleep_count_2
         // text.
         viewModelGuideSetting.isSleepTimeEnough.observe(this) { b ->
-            viewBinding.timeRangePicker.setSliderRangeColorRes(if (b) R.color.color_1 else R.color.color_3)
+            viewBinding.timeRangePicker.sliderRangeColorRes = if (b) R.color.color_1 else R.color.color_3
             viewBinding.sleepCountTitle.setText(if (b) R.string.sleep_count_1 else R.string.sleep_count_2)
             viewBinding.sleepCountTitle.setTextColor(if (b) getColor(R.color.color_font_2) else getColor(R.color.color_3))
         }

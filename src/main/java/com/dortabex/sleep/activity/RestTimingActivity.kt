@@ -30,7 +30,7 @@ class RestTimingActivity : BaseActivity(), TimeRangePicker.OnTimeChangeListener 
 
         // Only the end time is seeded from the stored rest timing; the start handle keeps the
         // picker's own default.
-        viewBinding.minuteRangePicker.setEndTimeMinutes(viewModelGuideSetting.restTiming)
+        viewBinding.minuteRangePicker.endTimeMinutes = viewModelGuideSetting.restTiming
         viewBinding.minuteRangePicker.setOnTimeChangeListener(this)
 
         viewBinding.save.setOnClickListener(this)

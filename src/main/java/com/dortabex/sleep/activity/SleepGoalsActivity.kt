@@ -103,13 +103,13 @@ class SleepGoalsActivity : BaseActivity(), NumberPicker.OnValueChangeListener {
         picker?.apply {
             if (this == viewBinding.hourPicker) {
                 viewModelGuideSetting.setSleepGoals(
-                    hour = this.value,
-                    minute = viewBinding.minutePicker.value
+                    hourIndex = this.value,
+                    minuteIndex = viewBinding.minutePicker.value
                 )
             } else if (this == viewBinding.minutePicker) {
                 viewModelGuideSetting.setSleepGoals(
-                    hour = viewBinding.hourPicker.value,
-                    minute = this.value
+                    hourIndex = viewBinding.hourPicker.value,
+                    minuteIndex = this.value
                 )
             }
         }

@@ -79,7 +79,7 @@ class SleepTimingActivity : BaseActivity(),
         // True shows the first color and text, false the third color and the second text, on both
         // the slider and the title.
         viewModelGuideSetting.isSleepTimeEnough.observe(this) {
-            viewBinding.timeRangePicker.setSliderRangeColorRes(if (it) R.color.color_1 else R.color.color_3)
+            viewBinding.timeRangePicker.sliderRangeColorRes = if (it) R.color.color_1 else R.color.color_3
             viewBinding.sleepCountTitle.setText(if (it) R.string.sleep_count_1 else R.string.sleep_count_2)
             viewBinding.sleepCountTitle.setTextColor(if (it) getColor(R.color.color_font_2) else getColor(R.color.color_3))
         }
