@@ -34,7 +34,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class NavigationActivity : BaseAdSDKActivity() {
+class NavigationActivity : Hilt_NavigationActivity() {
 
     private lateinit var viewBinding: ActivityNavigationBinding
 

@@ -22,7 +22,7 @@ import javax.inject.Inject
  * 提供睡眠、小睡、专注的入口
  */
 @AndroidEntryPoint
-class FragmentSnoring : BaseFragment(){
+class FragmentSnoring : Hilt_FragmentSnoring(){
 
     /**
      * viewModels() scopes this ViewModel to the fragment, so greeting and sentence data are not
@@ -68,17 +68,17 @@ class FragmentSnoring : BaseFragment(){
      */
     private fun initObserver() {
         //观察随机问候语
-        viewModelSnoring.getGreeting().observe(viewLifecycleOwner) {
+        viewModelSnoring.greeting.observe(viewLifecycleOwner) {
             // Observing with viewLifecycleOwner stops updates once the view is destroyed, so the
             // binding is never written after that.
             viewBinding.greeting.text = it
         }
 
-        viewModelSnoring.getEverydaySentence().observe(viewLifecycleOwner) {
+        viewModelSnoring.everydaySentence.observe(viewLifecycleOwner) {
             viewBinding.sentence.text = it
         }
 
-        viewModelSnoring.getAuthor().observe(viewLifecycleOwner) {
+        viewModelSnoring.author.observe(viewLifecycleOwner) {
             viewBinding.author.text = it
         }
     }
@@ -89,7 +89,7 @@ class FragmentSnoring : BaseFragment(){
      */
     private fun initData() {
         viewModelSnoring.startTimerForGreeting()
-        viewModelSnoring.getEverydaySentence_2()
+        viewModelSnoring.loadEverydaySentence()
     }
 
     /**
