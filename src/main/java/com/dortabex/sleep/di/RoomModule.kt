@@ -19,6 +19,7 @@ class RoomModule {
     @Singleton
     fun provideAppDatabase(application: Application): AppDatabase =
         Room.databaseBuilder(application, AppDatabase::class.java, "sleep.db")
+            .allowMainThreadQueries()
             .addCallback(object : RoomDatabase.Callback() {
                 override fun onCreate(db: SupportSQLiteDatabase) {
                     // growth_value starts at 0; adult from juvenile (7), youthful look from 14

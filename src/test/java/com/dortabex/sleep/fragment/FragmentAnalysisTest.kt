@@ -86,9 +86,10 @@ class FragmentAnalysisTest {
     @Test
     fun dayAndWeekTabsShowLengthBedtimeWakeUpAndRestsOfTheStoredRecords() {
         store(
-            night(bedDay = 2, targetHour = 23, bedHour = 23, bedMinute = 30, upHour = 7, upMinute = 15),
+            // the day tab is the night whose bedtime target was yesterday
+            night(bedDay = 1, targetHour = 23, bedHour = 23, bedMinute = 30, upHour = 7, upMinute = 15),
             nap(1),
-            night(bedDay = 4, targetHour = 22, bedHour = 22, bedMinute = 30, upHour = 6, upMinute = 30)
+            night(bedDay = 3, targetHour = 22, bedHour = 22, bedMinute = 30, upHour = 6, upMinute = 30)
         )
         val analysis = openAnalysis()
         assertEquals(listOf("07h 45min", "23:30", "07:15", "1"), analysis.texts())
@@ -103,9 +104,9 @@ class FragmentAnalysisTest {
     @Test
     fun bedtimesAfterMidnightAverageWithThoseBeforeAndEachSpanCountsItsOwnDays() {
         store(
-            // in bed at 00:30 for a 23:00 target, and at 23:30 the night before
-            night(bedDay = 1, targetHour = 23, bedHour = 0, bedMinute = 30, upHour = 7, upMinute = 0),
-            night(bedDay = 3, targetHour = 23, bedHour = 23, bedMinute = 30, upHour = 7, upMinute = 0),
+            // in bed at 00:30 for yesterday's 23:00 target, and at 23:30 the night before
+            night(bedDay = 0, targetHour = 23, bedHour = 0, bedMinute = 30, upHour = 7, upMinute = 0),
+            night(bedDay = 2, targetHour = 23, bedHour = 23, bedMinute = 30, upHour = 7, upMinute = 0),
             nap(10),
             nap(40)
         )
