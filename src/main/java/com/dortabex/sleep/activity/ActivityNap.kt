@@ -132,7 +132,7 @@ class ActivityNap:Hilt_ActivityNap(),NumberPicker.OnValueChangeListener {
     override fun onBackPressed() {
         // Back is ignored entirely while the view model is in GET_UP, so the user cannot leave
         // until that state changes.
-        if(vm.viewStatus != VMNap.STATUS.GET_UP){
+        if(vm.getViewStatus() != VMNap.STATUS.GET_UP){
             // When opened from a notification, the parent screen is started first so that
             // finishing this one does not leave the user with nothing behind it.
             if ("notification" == parent){

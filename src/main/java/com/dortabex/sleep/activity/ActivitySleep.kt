@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import nl.joery.timerangepicker.utils.dpToPx
 
 @AndroidEntryPoint
-class ActivitySleep : BaseActivity() {
+class ActivitySleep : Hilt_ActivitySleep() {
     private val viewModelSleep: VMSleep by viewModels()
     private lateinit var viewBinding: ActivitySleepBinding
     private var parent: String = ""
@@ -81,10 +81,10 @@ class ActivitySleep : BaseActivity() {
             viewBinding.goToBedCountDownText.text = it
         }
         viewModelSleep.clockStartTime.observe(this) { startTime ->
-            viewBinding.clock.setStartTimeMinutes(startTime)
+            viewBinding.clock.startTimeMinutes = startTime
         }
         viewModelSleep.clockEndTime.observe(this) { endTime ->
-            viewBinding.clock.setEndTimeMinutes(endTime)
+            viewBinding.clock.endTimeMinutes = endTime
         }
         viewModelSleep.textButton.observe(this) {
             viewBinding.sleep.setText(it)

@@ -295,7 +295,7 @@ class VMNap @Inject constructor(
             targetGetUpMillis = endCalendar.timeInMillis,
             targetGetUpHour = endCalendar.get(Calendar.HOUR_OF_DAY),
             targetGetUpMinute = endCalendar.get(Calendar.MINUTE),
-            sleepSum = 1
+            sleepType = 1
         )
         repSleep.addSleepInfo(_napData!!)
         eventUtil.startNap(
@@ -318,7 +318,7 @@ class VMNap @Inject constructor(
             repSleep.updateSleepInfo(it)
             eventUtil.endNap(
                 getApplication(), TimeUtils.getMinuteByMills(
-                    it.realSleepMillis - it.realGetUpMillis
+                    it.realGetUpMillis - it.realSleepMillis
                 ).toString()
             )
         }
