@@ -1,6 +1,7 @@
 package com.dortabex.sleep.activity
 
 import android.app.AlarmManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -68,6 +69,17 @@ class ActivitySleepTest {
         assertEquals(1, runBlocking { db.daoAchievementList().getAchievementList(0) }.first { it.id == 1 }.progress)
         assertEquals(1, runBlocking { db.daoCatList().getCat() }.growth_value)
         activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun backFromANotificationOpensTheMainScreen() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ActivitySleep::class.java)
+            .putExtra("parent", "notification")
+        val activity = Robolectric.buildActivity(ActivitySleep::class.java, intent).setup().get()
+        await { button(activity).text == "Sleep" }
+        activity.onBackPressed()
+        assertEquals(NavigationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(activity.isFinishing)
     }
 
