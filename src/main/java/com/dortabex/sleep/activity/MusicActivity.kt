@@ -12,7 +12,7 @@ import com.dortabex.sleep.viewModel.ViewModelMusic
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MusicActivity : BaseActivity() {
+class MusicActivity : Hilt_MusicActivity() {
 
     private lateinit var viewBinding: ActivityMusicBinding
 

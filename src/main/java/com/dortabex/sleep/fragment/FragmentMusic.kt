@@ -76,13 +76,13 @@ class FragmentMusic : Hilt_FragmentMusic(),
         viewBinding.ibCountDown.setOnClickListener(this)
         viewBinding.ivMusicControl.setOnClickListener(this)
 
-        adapterMusic.titleList = listOf(
+        adapterMusic.setTitleList(listOf(
             getString(R.string.music_tab_1),
             getString(R.string.music_tab_2),
             getString(R.string.music_tab_3),
             getString(R.string.music_tab_4),
             getString(R.string.music_tab_5)
-        )
+        ))
         viewBinding.viewPagerMusic.adapter = adapterMusic
         viewBinding.tabLayoutMusic.setupWithViewPager(viewBinding.viewPagerMusic)
 
@@ -217,7 +217,7 @@ class FragmentMusic : Hilt_FragmentMusic(),
                     activity?.startService(musicServiceIntent)
                     // Resumes or starts the view model's current track rather than the one the
                     // service last played.
-                    mMusicServiceBinder?.playMusic(viewModel.music)
+                    mMusicServiceBinder?.playMusic(viewModel.getMusic())
                     setMediaControlImage(false)
                     startWaveAnimation()
                 }

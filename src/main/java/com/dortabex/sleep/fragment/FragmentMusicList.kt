@@ -26,7 +26,7 @@ private const val ARG_PARAM1 = "param1"
  * Hilt injects the adapter and eventUtil before onCreate, so they are ready in initView.
  */
 @AndroidEntryPoint
-class FragmentMusicList : Fragment(), OnMusicClickListener {
+class FragmentMusicList : Hilt_FragmentMusicList(), OnMusicClickListener {
 
     // 音乐列表的位置
     private var position : Int = 0
@@ -93,7 +93,7 @@ class FragmentMusicList : Fragment(), OnMusicClickListener {
         viewBinding.rvMusicList.layoutManager = GridLayoutManager(context, 4)
         // position picks one sublist from the shared list; an index past the end throws here, so
         // newInstance must be given a valid page index.
-        adapterMusicList.setMusicList(viewModel.getMusicList()[position])
+        adapterMusicList.setMusicList(viewModel.musicList[position])
         adapterMusicList.setOnMusicClickListener(this)
         viewBinding.rvMusicList.adapter = adapterMusicList
     }
@@ -106,13 +106,13 @@ class FragmentMusicList : Fragment(), OnMusicClickListener {
         // Both the previous and the current music are redrawn so the old item loses its playing
         // state and the new one gains it; indexOf gives -1 when the music is not in this page's
         // sublist.
-        viewModel.getLastMusic().observe(viewLifecycleOwner) {
+        viewModel.lastMusic.observe(viewLifecycleOwner) {
             // The adapter is injected, so its notify calls reach only the list set in initView.
-            adapterMusicList.notifyItemChanged(viewModel.getMusicList()[position].indexOf(it))
+            adapterMusicList.notifyItemChanged(viewModel.musicList[position].indexOf(it))
         }
 
-        viewModel.getCurrentMusic().observe(viewLifecycleOwner) {
-            adapterMusicList.notifyItemChanged(viewModel.getMusicList()[position].indexOf(it))
+        viewModel.currentMusic.observe(viewLifecycleOwner) {
+            adapterMusicList.notifyItemChanged(viewModel.musicList[position].indexOf(it))
         }
     }
 
