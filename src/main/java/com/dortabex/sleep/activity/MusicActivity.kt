@@ -67,7 +67,7 @@ class MusicActivity : Hilt_MusicActivity() {
             showAchievementPop(tempAchievement.toList())
         }
         viewBinding.achievementPop.ivCj.setImageResource(TimeUtils.getAchievementUnlockDrawableRes(achievement.id))
-        viewBinding.achievementPop.ivMc.text = TimeUtils.getAchievementTitle(achievement.id)
+        viewBinding.achievementPop.ivMc.setText(TimeUtils.getAchievementTitle(achievement.id))
     }
 
     override fun onClick(v: View) {
