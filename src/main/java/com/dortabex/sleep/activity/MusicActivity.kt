@@ -12,7 +12,7 @@ import com.dortabex.sleep.viewModel.ViewModelMusic
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class MusicActivity : BaseActivity() {
+class MusicActivity : Hilt_MusicActivity() {
 
     private lateinit var viewBinding: ActivityMusicBinding
 
@@ -67,7 +67,7 @@ class MusicActivity : BaseActivity() {
             showAchievementPop(tempAchievement.toList())
         }
         viewBinding.achievementPop.ivCj.setImageResource(TimeUtils.getAchievementUnlockDrawableRes(achievement.id))
-        viewBinding.achievementPop.ivMc.text = TimeUtils.getAchievementTitle(achievement.id)
+        viewBinding.achievementPop.ivMc.setText(TimeUtils.getAchievementTitle(achievement.id))
     }
 
     override fun onClick(v: View) {
