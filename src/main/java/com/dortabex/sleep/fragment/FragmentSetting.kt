@@ -31,7 +31,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class FragmentSetting : Fragment(), View.OnClickListener,
+class FragmentSetting : Hilt_FragmentSetting(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
     private lateinit var viewBinding: FragmentSettingBinding
     private val viewModel: ViewModelCatList by activityViewModels()
@@ -117,8 +117,8 @@ class FragmentSetting : Fragment(), View.OnClickListener,
     }
 
     private fun setSwitchStatus(){
-        viewBinding.goToSleepAlert.isChecked = viewModelSettings.getSleepAlarm()
-        viewBinding.catDubbing.isChecked = viewModelSettings.getCatDubbing()
+        viewBinding.goToSleepAlert.isChecked = viewModelSettings.sleepAlarm
+        viewBinding.catDubbing.isChecked = viewModelSettings.catDubbing
     }
 
     /**
@@ -204,9 +204,9 @@ class FragmentSetting : Fragment(), View.OnClickListener,
      */
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if (buttonView == viewBinding.goToSleepAlert){
-            viewModelSettings.setSleepAlarm(isChecked)
+            viewModelSettings.sleepAlarm = isChecked
         } else if (buttonView == viewBinding.catDubbing){
-            viewModelSettings.setCatDubbing(isChecked)
+            viewModelSettings.catDubbing = isChecked
         }
     }
 }

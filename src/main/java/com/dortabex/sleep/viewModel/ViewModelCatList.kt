@@ -93,7 +93,7 @@ class ViewModelCatList @Inject constructor(private val repCatList: RepCatList) :
             _dataCat = mDataCat
             _lastDataCat?.isSelected = 0
             _dataCat?.isSelected = 1
-            _dataCat?.locked = 0
+            _dataCat?.isLocked = 0
             _lastDataCat?.let { lastDataCat.value = it }
             _dataCat?.let { dataCat.value = it }
             repCatList.updateCatList(_catList)
