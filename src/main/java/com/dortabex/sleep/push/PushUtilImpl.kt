@@ -118,12 +118,13 @@ class PushUtilImpl : PushUtil {
     }
 
     /**
-     * Every vendor SDK is switched off whatever the brand, and Oppo is not included.
+     * Every vendor SDK is switched off whatever the brand.
      */
     override fun turnOffPush(context: Context) {
         HmsMessaging.getInstance(context).isAutoInitEnabled = false
         HmsMessaging.getInstance(context).turnOffPush()
         PushClient.getInstance(context).turnOffPush { }
+        HeytapPushManager.unRegister()
         // Push is disabled first and then unregistered.
         MiPushClient.disablePush(context)
         MiPushClient.unregisterPush(context)

@@ -117,7 +117,7 @@ object NotificationUtils {
             val intent = Intent(context, SleepAlarmReceiver::class.java)
             // With the same request code and FLAG_UPDATE_CURRENT, the new PendingIntent replaces
             // the old one, so at most one before-sleep alarm is pending.
-            val pendingIntent = PendingIntent.getBroadcast(context, REQ_CODE_BEFORE_SLEEP, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getBroadcast(context, REQ_CODE_BEFORE_SLEEP, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val sleepAfterThisAlarmHour = CustomSharedPreferences.getInstance().getIntValue("key_sleep_hour", 21)
             val sleepAfterThisAlarmMinute = CustomSharedPreferences.getInstance().getIntValue("key_sleep_minute", 0)
             // Bedtime today, defaulting to 21:00 when nothing is stored.
@@ -144,7 +144,7 @@ object NotificationUtils {
 
     fun cancelUpComingAlarmBeforeSleep(context: Context) {
         val intent = Intent(context, SleepAlarmReceiver::class.java)
-        val pendingIntent = PendingIntent.getBroadcast(context, REQ_CODE_BEFORE_SLEEP, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getBroadcast(context, REQ_CODE_BEFORE_SLEEP, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.cancel(pendingIntent)
     }
@@ -153,7 +153,7 @@ object NotificationUtils {
         val intent = Intent(context, GetUpAlarmService::class.java)
         // The same request code replaces any pending get-up alarm, so only the latest
         // triggerAtMillis stays scheduled.
-        val pendingIntent = PendingIntent.getService(context, REQ_CODE_GET_UP, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getService(context, REQ_CODE_GET_UP, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
         alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent)
     }
@@ -170,7 +170,7 @@ object NotificationUtils {
         context.startService(stopAlarmIntent)
         try {
             val intent = Intent(context, GetUpAlarmService::class.java)
-            val pendingIntent = PendingIntent.getService(context, REQ_CODE_GET_UP, intent, PendingIntent.FLAG_UPDATE_CURRENT)
+            val pendingIntent = PendingIntent.getService(context, REQ_CODE_GET_UP, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
             alarmManager.cancel(pendingIntent)
         } catch (e: Exception) {

@@ -8,7 +8,7 @@ import android.content.Intent
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
-import com.dortabex.sleep.ActivityMain
+import com.dortabex.sleep.activity.NavigationActivity
 import com.dortabex.sleep.R
 
 class SleepAlarmReceiver : BroadcastReceiver() {
@@ -26,13 +26,13 @@ class SleepAlarmReceiver : BroadcastReceiver() {
      * 显示睡前提醒通知，点击打开主页面
      */
     private fun showNotificationBeforeSleep(context: Context) {
-        val clickIntent = Intent(context, ActivityMain::class.java).apply {
+        val clickIntent = Intent(context, NavigationActivity::class.java).apply {
             // NEW_TASK is required to start an activity from a receiver. CLEAR_TASK makes
-            // ActivityMain open in a fresh task.
+            // NavigationActivity open in a fresh task.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
 
-        val pendingIntent = PendingIntent.getActivity(context, NotificationUtils.REQ_CODE_SLEEP_NOTIFICATION, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(context, NotificationUtils.REQ_CODE_SLEEP_NOTIFICATION, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val builder = NotificationCompat.Builder(context, NotificationUtils.SLEEP_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_notification)
