@@ -120,8 +120,10 @@ object NotificationUtils {
             val pendingIntent = PendingIntent.getBroadcast(context, REQ_CODE_BEFORE_SLEEP, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             val sleepAfterThisAlarmHour = CustomSharedPreferences.getInstance().getIntValue("key_sleep_hour", 21)
             val sleepAfterThisAlarmMinute = CustomSharedPreferences.getInstance().getIntValue("key_sleep_minute", 0)
-            // Bedtime today, defaulting to 21:00 when nothing is stored.
+            // Bedtime today (for the next one, the day of the bedtime now 15 minutes away), defaulting
+            // to 21:00 when nothing is stored.
             val calendar = Calendar.getInstance().apply {
+                if (setNext) add(Calendar.MINUTE, 15)
                 set(Calendar.HOUR_OF_DAY, sleepAfterThisAlarmHour)
                 set(Calendar.MINUTE, sleepAfterThisAlarmMinute)
                 set(Calendar.SECOND, 0)

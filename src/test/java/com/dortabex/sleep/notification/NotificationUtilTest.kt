@@ -37,8 +37,9 @@ class NotificationUtilTest {
 
     @Test
     fun bedtimeReminderComes15MinutesEarly_firesDaily_andTheSettingTurnsItOff() {
+        // Bedtime 15 minutes away: the reminder is due now, so firing it here is as on a device.
         val bedtime = Calendar.getInstance().apply {
-            add(Calendar.HOUR_OF_DAY, 2)
+            add(Calendar.MINUTE, 15)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
         }
