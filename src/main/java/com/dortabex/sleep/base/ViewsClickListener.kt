@@ -14,10 +14,12 @@ fun setViewsClickListener(context: Context, views: Array<out View>, clickListene
     setViewsClickListener(views, clickListener)
 }
 
+@JvmName("setViewsClickListenerVararg")
 fun setViewsClickListener(vararg views: View, listener: View.OnClickListener) {
     setViewsClickListener(views, listener)
 }
 
+@JvmName("setViewsClickListenerVararg")
 fun setViewsClickListener(context: Context, vararg views: View, listener: View.OnClickListener) {
     setViewsClickListener(views, listener)
 }
