@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.Button
 import android.widget.NumberPicker
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.dortabex.sleep.R
 import com.tencent.mmkv.MMKV
 import nl.joery.timerangepicker.TimeRangePicker
 import nl.joery.timerangepicker.utils.MathUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,8 +22,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/**
+ * AndroidViewModelFactory keeps the first Application it is given in a static, and Robolectric makes
+ * a new Application for each test: forget it, so that view models get this test's Application.
+ */
+internal fun forgetAndroidViewModelFactory() {
+    val instance = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("sInstance")
+    instance.isAccessible = true
+    instance.set(null, null)
+}
+
 @RunWith(RobolectricTestRunner::class)
 class GuideSettingActivityTest {
+
+    init {
+        forgetAndroidViewModelFactory()
+    }
 
     private val activity = Robolectric.buildActivity(GuideSettingActivity::class.java).setup().get()
     private val title get() = activity.findViewById<TextView>(R.id.tv_title).text.toString()
@@ -51,7 +65,7 @@ class GuideSettingActivityTest {
         assertEquals(5, kv.decodeInt("key_get_up_hour", -1))
         assertEquals(30, kv.decodeInt("key_get_up_minute", -1))
         assertTrue(kv.decodeBool("key_habit_info_set", false))
-        assertNotNull(shadowOf(activity.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm())
+        assertEquals(1, shadowOf(activity.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
         assertEquals(NavigationActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 

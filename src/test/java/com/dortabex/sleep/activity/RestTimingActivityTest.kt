@@ -16,6 +16,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class RestTimingActivityTest {
+    init {
+        forgetAndroidViewModelFactory()
+    }
+
 
     @Test
     fun showsTheStoredRestLengthAndSaveStoresTheNewOneWithOk() {

@@ -8,7 +8,6 @@ import com.dortabex.sleep.R
 import com.tencent.mmkv.MMKV
 import nl.joery.timerangepicker.TimeRangePicker
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +17,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SleepGoalsAndTimingActivityTest {
+    init {
+        forgetAndroidViewModelFactory()
+    }
+
     private val kv = MMKV.defaultMMKV()
 
     @Test
@@ -56,7 +59,7 @@ class SleepGoalsAndTimingActivityTest {
         assertEquals(30, kv.decodeInt("key_sleep_minute", -1))
         assertEquals(7, kv.decodeInt("key_get_up_hour", -1))
         assertTrue(kv.decodeBool("key_habit_info_set", false))
-        assertNotNull(shadowOf(activity.getSystemService(AlarmManager::class.java)).peekNextScheduledAlarm())
+        assertEquals(1, shadowOf(activity.getSystemService(AlarmManager::class.java)).scheduledAlarms.size)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
     }
