@@ -2,7 +2,7 @@ package com.dortabex.sleep
 
 import android.os.Looper
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dortabex.sleep.room.AppDatabase
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
@@ -22,7 +22,7 @@ object NavTestSupport {
 
     /** A second handle on the app's database file, to store and read rows around the screens. */
     fun database(): AppDatabase =
-        Room.databaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java, "sleep.db")
+        Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase::class.java, "sleep.db")
             .allowMainThreadQueries()
             .build()
 }

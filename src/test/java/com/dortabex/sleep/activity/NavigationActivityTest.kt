@@ -1,15 +1,16 @@
 package com.dortabex.sleep.activity
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import androidx.test.core.app.ApplicationProvider
-import androidx.viewbinding.ViewBindings
+import org.robolectric.RuntimeEnvironment
 import com.dortabex.sleep.NavTestSupport.database
 import com.dortabex.sleep.NavTestSupport.waitUntil
 import com.dortabex.sleep.R
@@ -18,6 +19,7 @@ import com.dortabex.sleep.fragment.FragmentMusic
 import com.dortabex.sleep.fragment.FragmentSnoring
 import com.dortabex.sleep.room.table.DataAchievement
 import com.dortabex.sleep.room.table.DataSleepInfo
+import com.dortabex.sleep.service.MusicService
 import com.dortabex.sleep.utils.TimeUtils
 import com.dortabex.sleep.viewModel.ViewModelMusic
 import com.tencent.mmkv.MMKV
@@ -40,18 +42,21 @@ class NavigationActivityTest {
 
     private val day = 24 * 60 * 60 * 1000L
 
-    private fun start(showMusic: Boolean = false): NavigationActivity {
-        val intent = Intent(ApplicationProvider.getApplicationContext(), NavigationActivity::class.java)
+    private fun start(showMusic: Boolean = false, waitForCat: Boolean = true): NavigationActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), NavigationActivity::class.java)
         if (showMusic) intent.putExtra("ShowMusicFragment", true)
         val activity = Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().get()
         // the selected cat is loaded from the database, which the app has then created and filled
-        waitUntil { activity.bar<ImageView>(R.id.cat_house).drawable != null }
+        if (waitForCat) waitUntil { activity.bar<ImageView>(R.id.cat_house).drawable != null }
         return activity
     }
 
     /** A view of the main screen's own layout (the tabs reuse some of its ids). */
-    private fun <T : View> NavigationActivity.bar(id: Int): T =
-        ViewBindings.findChildViewById<T>(findViewById<ViewGroup>(android.R.id.content).getChildAt(0), id)!!
+    private fun <T : View> NavigationActivity.bar(id: Int): T {
+        val root = findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        @Suppress("UNCHECKED_CAST")
+        return (0 until root.childCount).map { root.getChildAt(it) }.first { it.id == id } as T
+    }
 
     private fun shown(activity: NavigationActivity) =
         activity.supportFragmentManager.fragments.filter { !it.isHidden }.map { it.javaClass }
@@ -84,6 +89,12 @@ class NavigationActivityTest {
 
     @Test
     fun showMusicFragmentExtraOpensTheMusicTab() {
+        val app = RuntimeEnvironment.getApplication()
+        // the music tab binds its service; Robolectric hands over this binder as the system would
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, MusicService::class.java),
+            Robolectric.buildService(MusicService::class.java).create().get().onBind(Intent())
+        )
         val activity = start(showMusic = true)
         assertEquals(listOf(FragmentMusic::class.java), shown(activity))
         assertEquals(
@@ -95,6 +106,8 @@ class NavigationActivityTest {
     @Test
     fun backOnceShowsAHintTwiceWithinASecondCloses() {
         val activity = start()
+        // a first toast loads its classes, so the presses below come well within the second
+        Toast.makeText(activity, "", Toast.LENGTH_SHORT)
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
         assertEquals(activity.getString(R.string.dialog_message_exit), ShadowToast.getTextOfLatestToast())
@@ -148,7 +161,8 @@ class NavigationActivityTest {
         }
         db.close()
 
-        val activity = start()
+        // this test's database was made without the app's first rows, so no cat is shown
+        val activity = start(waitForCat = false)
         waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(
             ActivityNap::class.java.name,
@@ -180,7 +194,7 @@ class NavigationActivityTest {
         assertEquals(activity.getString(R.string.how_to_use_2), latestDialogMessage())
 
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        assertFalse(MMKV.defaultMMKV().decodeBool("key_show_pay_attention", true))
+        waitUntil { !MMKV.defaultMMKV().decodeBool("key_show_pay_attention", true) }
         assertEquals(
             HowToUseActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component?.className

@@ -2,6 +2,7 @@ package com.dortabex.sleep.fragment
 
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
+import com.dortabex.sleep.NavTestSupport.waitUntil
 import com.dortabex.sleep.R
 import com.dortabex.sleep.activity.ActivityConcentration
 import com.dortabex.sleep.activity.ActivityNap
@@ -52,7 +53,11 @@ class FragmentSnoringTest {
         assertEquals("—— Dalai Lama", home.findViewById<TextView>(R.id.author).text.toString())
 
         val like = home.findViewById<LottieAnimationView>(R.id.like)
+        waitUntil { like.composition != null }
         like.performClick()
+        // Robolectric never marks the view's drawable visible, where the system would; the
+        // animation asked for starts then
+        like.drawable.setVisible(true, false)
         assertTrue(like.isAnimating)
 
         mapOf(
