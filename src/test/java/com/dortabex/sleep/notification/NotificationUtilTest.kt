@@ -49,12 +49,12 @@ class NotificationUtilTest {
         val settings = ViewModelSettings(app)
 
         settings.sleepAlarm = true
-        val reminder = alarms.nextScheduledAlarm
+        val reminder = alarms.nextScheduledAlarm!!
         assertEquals(bedtime.timeInMillis - 15 * 60_000, reminder.triggerAtMs)
 
         SleepAlarmReceiver().onReceive(app, shadowOf(reminder.operation).savedIntent)
         assertEquals(NavigationActivity::class.java.name, opened(NotificationUtils.NOTIFICATION_ID_BEFORE_SLEEP).component!!.className)
-        assertEquals(reminder.triggerAtMs + 24 * 3600_000, alarms.peekNextScheduledAlarm().triggerAtMs)
+        assertEquals(reminder.triggerAtMs + 24 * 3600_000, alarms.peekNextScheduledAlarm()!!.triggerAtMs)
 
         settings.sleepAlarm = false
         assertTrue(alarms.scheduledAlarms.isEmpty())
@@ -64,7 +64,7 @@ class NotificationUtilTest {
     fun getUpNapAndFocusAlarmsOpenTheirScreenFromTheNotification() {
         val at = System.currentTimeMillis() + 60_000
         NotificationUtil.createAlarmGetUp(app, at)
-        val getUp = alarms.peekNextScheduledAlarm()
+        val getUp = alarms.peekNextScheduledAlarm()!!
         assertEquals(at, getUp.triggerAtMs)
         ShadowMediaPlayer.addMediaInfo(
             DataSource.toDataSource(app, RingtoneManager.getDefaultUri(RingtoneManager.TYPE_ALARM)),
@@ -77,10 +77,10 @@ class NotificationUtilTest {
         assertTrue(shadowOf(ringing.get()).isStoppedBySelf)
 
         NotificationUtil.createAlarmNap(app, at)
-        AlarmReceiver().onReceive(app, shadowOf(alarms.peekNextScheduledAlarm().operation).savedIntent)
+        AlarmReceiver().onReceive(app, shadowOf(alarms.peekNextScheduledAlarm()!!.operation).savedIntent)
         NotificationUtil.cancelAlarmNapFinish(app)
         NotificationUtil.createAlarmConcentration(app, at)
-        AlarmReceiver().onReceive(app, shadowOf(alarms.peekNextScheduledAlarm().operation).savedIntent)
+        AlarmReceiver().onReceive(app, shadowOf(alarms.peekNextScheduledAlarm()!!.operation).savedIntent)
         NotificationUtil.cancelAlarmConcentration(app)
         assertTrue(alarms.scheduledAlarms.isEmpty())
 
