@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dortabex.sleep.R
 import com.dortabex.sleep.room.AppDatabase
 import com.dortabex.sleep.room.table.DataAchievement
@@ -56,7 +56,7 @@ class ActivityAchievementTest {
         assertEquals(titles[0], text(first, 1, R.id.achievement_title))
 
         // the sleep flow reaches achievement 1
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val app = RuntimeEnvironment.getApplication()
         val db = Room.databaseBuilder(app, AppDatabase::class.java, "sleep.db").allowMainThreadQueries().build()
         val dao = db.daoAchievementList()
         dao.updateSleepDays(achievements.first { it.id == 1 }.total)

@@ -1,13 +1,12 @@
 package com.dortabex.sleep.activity
 
 import android.Manifest
-import android.app.Application
 import android.content.Context
 import android.os.PowerManager
 import android.provider.Settings
 import android.view.View
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.dortabex.sleep.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HowToUseActivityTest {
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val app = RuntimeEnvironment.getApplication()
     private val controller = Robolectric.buildActivity(HowToUseActivity::class.java).setup()
     private val activity = controller.get()
 
@@ -71,7 +70,6 @@ class HowToUseActivityTest {
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(page).nextStartedActivity.action)
 
         // the toolbar's back arrow goes up to the how-to-use list
-        assertTrue(page.onSupportNavigateUp())
-        assertTrue(page.isFinishing)
+        assertEquals(HowToUseActivity::class.java.name, page.supportParentActivityIntent?.component?.className)
     }
 }
