@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import configserver.ConfigServer
+import java.nio.file.Paths
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -76,5 +78,23 @@ class LauncherActivityTest {
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(WebActivity::class.java.name, intent.component?.className)
         assertEquals("https://app.example/privacy_policy.html", intent.getStringExtra("param_website"))
+    }
+
+    @Test
+    fun agreeCachesSentencesAndUpdateInfoFromTheServer() {
+        val server = ConfigServer.start(0, Paths.get("stubs/configserver"))
+        try {
+            System.setProperty("sleep.api.baseUrl", "http://127.0.0.1:${server.address.port}/")
+            val activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+            activity.findViewById<View>(R.id.agree).performClick()
+            nextScreen(activity)
+            val mmkv = MMKV.defaultMMKV()
+            assertTrue(mmkv.decodeString("key_everyday_sentence", "")!!.contains("Thomas Dekker"))
+            assertTrue(mmkv.decodeBool("key_allow_show_update_dialog", false))
+            assertEquals("1.2.0", mmkv.decodeString("key_new_version_name"))
+            assertEquals("New white noise scenes; known issues fixed.", mmkv.decodeString("key_new_version_features"))
+        } finally {
+            server.stop(0)
+        }
     }
 }
