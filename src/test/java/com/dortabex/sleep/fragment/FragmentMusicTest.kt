@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,10 +48,16 @@ class FragmentMusicTest {
         )
         controller = Robolectric.buildActivity(MusicActivity::class.java).setup()
         idle()
-        root = controller.get().findViewById(R.id.fragment_container_view)
+        root = controller.get().requireViewById(R.id.fragment_container_view)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    // Moves the clock at once; idleFor would draw every frame of the turning wave on the way.
+    private fun later(time: Duration) {
+        ShadowSystemClock.advanceBy(time)
+        idle()
+    }
 
     private fun viewModel() = ViewModelProvider(controller.get())[ViewModelMusic::class.java]
 
@@ -96,9 +103,9 @@ class FragmentMusicTest {
 
         click(R.id.ib_count_down)
         click(R.id.rl_count_down_10)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(9))
+        later(Duration.ofMinutes(9))
         assertTrue(binder.isPlaying)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(1))
+        later(Duration.ofMinutes(1).plusSeconds(1))
         assertFalse(binder.isPlaying)
     }
 
@@ -136,7 +143,7 @@ class FragmentMusicTest {
         click(R.id.ib_count_down)
         click(R.id.rl_count_down_none)
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11))
+        later(Duration.ofMinutes(11))
         assertTrue(binder.isPlaying)
     }
 }
