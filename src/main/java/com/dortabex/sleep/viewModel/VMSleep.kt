@@ -21,6 +21,7 @@ import com.dortabex.sleep.utils.TimeUtils
 import java.util.Calendar
 import java.util.Timer
 import java.util.TimerTask
+import java.util.WeakHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -81,11 +82,11 @@ class VMSleep @Inject constructor(
     val getUpAlarmStatus = MutableLiveData<Boolean>()
 
     /**
-     * Shared by every VMSleep, so the achievements reached on getting up in the sleep screen reach
-     * the main screen's observer.
+     * Shared by every VMSleep of the app, so the achievements reached on getting up in the sleep
+     * screen reach the main screen's observer.
      */
     val achievementsReachedList: MutableLiveData<List<DataAchievement>>
-        get() = _achievementsReachedList
+        get() = _achievementsReachedList.getOrPut(getApplication()) { MutableLiveData() }
 
     // 就寝、起床时间，默认 22:00 - 06:00
     private fun getSleepHour() = MMKV.defaultMMKV().decodeInt("key_sleep_hour", 22)
@@ -450,6 +451,6 @@ class VMSleep @Inject constructor(
     }
 
     companion object {
-        private val _achievementsReachedList = MutableLiveData<List<DataAchievement>>()
+        private val _achievementsReachedList = WeakHashMap<Application, MutableLiveData<List<DataAchievement>>>()
     }
 }
