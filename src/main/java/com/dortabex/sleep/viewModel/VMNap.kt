@@ -216,7 +216,7 @@ class VMNap @Inject constructor(
             }
 
             override fun onFinish() {
-
+                getUp()
             }
         }.start()
     }

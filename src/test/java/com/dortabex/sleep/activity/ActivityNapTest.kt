@@ -68,6 +68,17 @@ class ActivityNapTest {
     }
 
     @Test
+    fun theEndOfTheCountdownClosesTheNap() {
+        val activity = Robolectric.buildActivity(ActivityNap::class.java).setup().get()
+        await { button(activity).text == "Rest" }
+        button(activity).performClick()
+        await { button(activity).text == "Get up" }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(21))
+        await { button(activity).text == "Rest" }
+        assertTrue(latestNap()!!.realGetUpMillis > 0L)
+    }
+
+    @Test
     fun pickedLengthIsStoredAndMovesTheAlarmTime() {
         val activity = Robolectric.buildActivity(ActivityNap::class.java).setup().get()
         await { button(activity).text == "Rest" }
