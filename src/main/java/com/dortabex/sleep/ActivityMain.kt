@@ -10,6 +10,7 @@ import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.style.RelativeSizeSpan
 import android.util.Log
+import android.util.TypedValue
 import android.view.View
 import android.widget.Toast
 import androidx.activity.viewModels
@@ -91,7 +92,7 @@ class ActivityMain : ActivityBase() {
         viewBinding.tvGold.typeface = customFont
         viewBinding.tvTop.typeface = customFont
         viewBinding.tvBottom.typeface = customFont
-        viewBinding.tvBottom.setTextSize(resources.getDimension(R.dimen.font_18))
+        viewBinding.tvBottom.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.font_18))
         viewBinding.achievementRoot.visibility = View.GONE
     }
 
@@ -216,13 +217,13 @@ class ActivityMain : ActivityBase() {
         viewBinding.tvTop.visibility = View.VISIBLE
         val ssb = SpannableStringBuilder()
         val rss = RelativeSizeSpan(4.0f)
+        calendarClock.timeInMillis = System.currentTimeMillis()
         timerClock = Timer()
         timerClock?.schedule(object : TimerTask() {
             override fun run() {
                 runOnUiThread {
                     // The displayed clock moves forward by adding one second per tick to
-                    // calendarClock instead of rereading the system time. Its accuracy therefore
-                    // depends on where calendarClock was last set.
+                    // calendarClock, which is reset to the current time above.
                     calendarClock.add(Calendar.SECOND, 1)
                     ssb.clear()
                     ssb.append(
@@ -603,6 +604,7 @@ class ActivityMain : ActivityBase() {
                 if (!viewBinding.lottieAnimationView.isAnimating) {
                     viewBinding.lottieAnimationView.visibility = View.VISIBLE
                     viewBinding.lottieAnimationView.setAnimation(R.raw.heart)
+                    viewBinding.lottieAnimationView.removeAllAnimatorListeners()
                     viewBinding.lottieAnimationView.addAnimatorListener(object :
                         Animator.AnimatorListener {
                         override fun onAnimationRepeat(p0: Animator?) {
@@ -800,7 +802,7 @@ class ActivityMain : ActivityBase() {
                     viewBinding.openNotificationRoot.visibility = View.GONE
                     NotificationUtils.goToAppSetting(this)
                 }
-                viewBinding.getUpEarlyBtnCancel.setOnClickListener {
+                viewBinding.openNotificationBtnCancel.setOnClickListener {
                     CustomSharedPreferences.getInstance()
                         .setBooleanValue("key_check_notification", false)
                     viewBinding.openNotificationRoot.visibility = View.GONE

@@ -97,9 +97,10 @@ class ActivityMusic : ActivityBase() {
                 musicService = binder.getService()
                 mBound = true
 
-                // The observer is tied to this activity's lifecycle and a new one is added on each
-                // connect, so after a rebind the play and pause icon follows the current status
-                // again.
+                // The observer is tied to this activity's lifecycle and replaces the one of an
+                // earlier connect, so after a rebind the play and pause icon follows the current
+                // status again.
+                musicService?.musicStatus?.removeObservers(this@ActivityMusic)
                 musicService?.musicStatus?.observe(this@ActivityMusic){ ms->
                     if(ms==MusicService.MusicStatus.PLAYING){
                         viewBinding.ivMusicControl.setImageResource(R.drawable.ic_pause)
@@ -374,7 +375,7 @@ class ActivityMusic : ActivityBase() {
             // from the remaining list.
             viewBinding.achievementRoot.setOnClickListener{
                 viewModel.achievementClick(achievement)
-                showAchievementPop(tempAchievement)
+                showAchievementPop(tempAchievement.toList())
             }
             viewBinding.ivCj.setImageResource(Tools.getAchievementUnlockDrawableRes(achievement.id))
             viewBinding.ivMc.setText(Tools.getAchievementTitle(achievement.id))

@@ -186,9 +186,9 @@ class ActivityResetGuide : ActivityBase() {
             setSleepTimeText(hourOfDay, minute)
             setSleepCount()
         }, mSleepHour, mSleepMinute, true)
-        // The listener is given to the constructor, so these no-op buttons only relabel OK and
-        // Cancel. The positive button still commits the picked time through that listener.
-        setSleepDialog?.setButton(TimePickerDialog.BUTTON_POSITIVE, getString(R.string.ok)) { _, _ -> }
+        // These buttons only relabel OK and Cancel. The positive button keeps the dialog as its
+        // handler, so it still commits the picked time through the listener above.
+        setSleepDialog?.setButton(TimePickerDialog.BUTTON_POSITIVE, getString(R.string.ok), setSleepDialog)
         setSleepDialog?.setButton(TimePickerDialog.BUTTON_NEGATIVE, getString(R.string.cancel)) { _, _ -> }
         setSleepDialog?.create()
         setSleepDialog?.show()
@@ -199,7 +199,7 @@ class ActivityResetGuide : ActivityBase() {
             setGetUpText(hourOfDay, minute)
             setSleepCount()
         }, mGetUpHour, mGetUpMinute, true)
-        setGetUpDialog?.setButton(TimePickerDialog.BUTTON_POSITIVE, getString(R.string.ok)) { _, _ -> }
+        setGetUpDialog?.setButton(TimePickerDialog.BUTTON_POSITIVE, getString(R.string.ok), setGetUpDialog)
         setGetUpDialog?.setButton(TimePickerDialog.BUTTON_NEGATIVE, getString(R.string.cancel)) { _, _ -> }
         setGetUpDialog?.create()
         setGetUpDialog?.show()
@@ -276,8 +276,9 @@ class ActivityResetGuide : ActivityBase() {
             CustomSharedPreferences.getInstance().putIntValue("key_day_off_one", -1)
             CustomSharedPreferences.getInstance().putIntValue("key_day_off_two", -1)
         }else {
-            // With one day only key_day_off_one is written, so key_day_off_two keeps its last
-            // saved value.
+            // With one day only key_day_off_one is written; key_day_off_two is reset first so
+            // a day removed since the last save is not checked again.
+            CustomSharedPreferences.getInstance().putIntValue("key_day_off_two", -1)
             for ((index, week) in weekdaysSelectedList.withIndex()) {
                 if (index == 0) {
                     CustomSharedPreferences.getInstance().putIntValue("key_day_off_one", week.position)

@@ -32,9 +32,12 @@ class MusicActivity : Hilt_MusicActivity() {
 
     private fun initView() {
         viewBinding.ibBack.setOnClickListener(this)
-        supportFragmentManager.beginTransaction().add(
-            R.id.fragment_container_view, FragmentMusic()
-        ).commit()
+        // After a recreation the restored fragment is already in the container.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container_view) == null) {
+            supportFragmentManager.beginTransaction().add(
+                R.id.fragment_container_view, FragmentMusic()
+            ).commit()
+        }
     }
 
     private fun initObserver() {

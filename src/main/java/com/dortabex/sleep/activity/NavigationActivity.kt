@@ -417,11 +417,9 @@ class NavigationActivity : Hilt_NavigationActivity() {
         }
     }
 
-    /**
-     * updateDialog is not dismissed here.
-     */
     override fun onDestroy() {
         attentionDialog?.dismiss()
+        updateDialog?.dismiss()
         rateUsDialog?.dismiss()
         super.onDestroy()
     }

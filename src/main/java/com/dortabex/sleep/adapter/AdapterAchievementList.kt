@@ -23,13 +23,12 @@ class AdapterAchievementList @Inject constructor() : RecyclerView.Adapter<ViewHo
     private val _dataList: MutableList<Any> = mutableListOf()
 
     /**
-     * Replaces the whole list. Only the first size positions are notified, so a list that shrinks
-     * or grows is not reported as removals or insertions.
+     * Replaces the whole list, so every row is rebound whatever the new size.
      */
     fun setData(dataList: List<Any>) {
         _dataList.clear()
         _dataList.addAll(dataList)
-        notifyItemRangeChanged(0, _dataList.size)
+        notifyDataSetChanged()
     }
 
     /**

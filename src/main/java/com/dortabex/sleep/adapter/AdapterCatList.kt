@@ -21,7 +21,7 @@ class AdapterCatList @Inject constructor() : RecyclerView.Adapter<ViewHolder>() 
     fun setData(catList: List<DataCat>) {
         _catList.clear()
         _catList.addAll(catList)
-        notifyItemRangeChanged(0, _catList.size)
+        notifyDataSetChanged()
     }
 
     /**

@@ -18,7 +18,7 @@ class AdapterGuidePage @Inject constructor(fragmentActivity: FragmentActivity) :
     fun setData(dataList: List<DataGuide>) {
         this.dataList.clear()
         this.dataList.addAll(dataList)
-        this.notifyItemRangeChanged(0, this.dataList.size)
+        this.notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

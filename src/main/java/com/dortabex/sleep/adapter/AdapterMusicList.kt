@@ -18,7 +18,7 @@ class AdapterMusicList @Inject constructor() : RecyclerView.Adapter<RecyclerView
     fun setMusicList(musicList: List<DataMusic>) {
         this@AdapterMusicList.musicList.clear()
         this@AdapterMusicList.musicList.addAll(musicList)
-        this@AdapterMusicList.notifyItemRangeChanged(0, this@AdapterMusicList.musicList.size)
+        this@AdapterMusicList.notifyDataSetChanged()
     }
 
     fun setOnMusicClickListener(onMusicClickListener: OnMusicClickListener) {

@@ -33,6 +33,7 @@ class FragmentMusic : Hilt_FragmentMusic(),
     private lateinit var musicServiceIntent: Intent
     private var mMusicServiceBinder: MusicService.LocalBinder? = null
     private var mBound: Boolean = false
+    private var mBindRequested: Boolean = false
     private var waveAnimation: RotateAnimation? = null
 
     @Inject lateinit var adapterMusic: AdapterMusic
@@ -128,14 +129,15 @@ class FragmentMusic : Hilt_FragmentMusic(),
     }
 
     private fun bindMusicService() {
-        activity?.bindService(musicServiceIntent, musicServiceConnection, Context.BIND_AUTO_CREATE)
+        mBindRequested = activity?.bindService(musicServiceIntent, musicServiceConnection, Context.BIND_AUTO_CREATE) == true
     }
 
     private fun unbindMusicService() {
         // unbindService on a connection that is not bound throws IllegalArgumentException, so the
-        // flag guards it; it is cleared first so callbacks made after this see the fragment as
-        // unbound.
-        if (mBound) {
+        // flag guards it; a bind still waiting for its connection is undone too. The flags are
+        // cleared first so callbacks made after this see the fragment as unbound.
+        if (mBindRequested) {
+            mBindRequested = false
             mBound = false
             activity?.unbindService(musicServiceConnection)
         }

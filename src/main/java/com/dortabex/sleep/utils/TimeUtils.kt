@@ -294,11 +294,11 @@ object TimeUtils {
         return tHourGoals*60+(if (tMinute==1)30 else 0)
     }
     /**
-     * The wrap test compares hours only, so 22:30 to 22:10 gives -20 rather than 1420. 23:00 to
+     * An end before the start wraps past midnight, so 22:30 to 22:10 gives 1420. 23:00 to
      * 01:30 gives 1440-1380+90 = 150.
      */
     fun getSleepTotalMinutes(tStartHour:Int,tStartMinute:Int,tEndHour:Int,tEndMinute:Int):Int{
-        return if (tStartHour>tEndHour){
+        return if (tStartHour*60+tStartMinute>tEndHour*60+tEndMinute){
             (24*60-(tStartHour*60+tStartMinute)+tEndHour*60+tEndMinute)
         }else{
             (tEndHour*60+tEndMinute)-(tStartHour*60+tStartMinute)

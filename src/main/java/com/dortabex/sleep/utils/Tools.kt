@@ -225,9 +225,8 @@ object Tools {
      * 获取睡眠总时长（分钟数）
      */
     fun getSleepTotalMinutes(sleepHour: Int, sleepMinute: Int, getUpHour: Int, getUpMinute: Int): Int {
-        // Only the hours are compared. Same-hour cases go to the else branch, so 07:30 to 07:10
-        // returns -20, not a wrapped value, unlike the other duration helpers here.
-        return if (sleepHour > getUpHour) {
+        // A get-up time before the bedtime wraps past midnight, so 07:30 to 07:10 returns 1420.
+        return if (sleepHour * 60 + sleepMinute > getUpHour * 60 + getUpMinute) {
             1440 - (sleepHour * 60 + sleepMinute) + getUpHour * 60 + getUpMinute
         } else {
             getUpHour * 60 + getUpMinute - (sleepHour * 60 + sleepMinute)

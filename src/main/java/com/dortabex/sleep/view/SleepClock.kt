@@ -233,9 +233,9 @@ class SleepClock(context: Context, attrs: AttributeSet) : View(context, attrs) {
         } else {
             // Same night, no midnight: 1:00 starts at -90 + 30 = -60.
             startAngle = (-90 + convert24To12(sleepHour24) * 30 + sleepMinute * 0.5).toFloat()
-            // The sweep is the hour difference at 30 degrees each, plus only the get-up minutes.
-            // For 1:00 to 7:00 it is 6 * 30 = 180.
-            endAngle = ((getUpHour24 - sleepHour24) * 30 + getUpMinute * 0.5).toFloat()
+            // The sweep is the hour difference at 30 degrees each, plus the get-up minutes less the
+            // sleep minutes. For 1:00 to 7:00 it is 6 * 30 = 180.
+            endAngle = ((getUpHour24 - sleepHour24) * 30 + getUpMinute * 0.5 - sleepMinute * 0.5).toFloat()
         }
         // The oval is inset by border space + tick height + arc gap on every side, so the arc sits
         // just inside the ticks.

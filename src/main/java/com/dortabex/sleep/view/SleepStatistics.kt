@@ -101,9 +101,9 @@ class SleepStatistics(context: Context, attrs: AttributeSet) : View(context, att
         val top = xAxisLineY - histogramMarginXAxisLine - histogramWidth
         // 绘制统计柱
         dataSleepDayList.forEach {
-            // A start hour below the end hour fits inside one bar. Otherwise, including equal
-            // hours, the sleep is treated as crossing midnight and split into two bars.
-            if (it.startHour < it.endHour) {
+            // A start time before the end time fits inside one bar. Otherwise the sleep is
+            // treated as crossing midnight and split into two bars.
+            if (it.startHour * 60 + it.startMinute < it.endHour * 60 + it.endMinute) {
                 paintHistogram.shader = LinearGradient(
                     (segmentLenght * it.startHour + segmentLenght / 60.toFloat() * it.startMinute).toFloat(),
                     top,

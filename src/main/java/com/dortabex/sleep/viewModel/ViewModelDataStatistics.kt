@@ -209,6 +209,7 @@ class ViewModelDataStatistics @Inject constructor(
         // This builds seven one-day buckets starting at startMillisecond. Each bucket uses
         // calendar-day steps, so DST days are handled by Calendar. Records are bucketed by
         // targetSleepMillis, not by the real bedtime.
+        var tempSleepSessionNum = 0
         for (i in 0..6) {
             var tempSleepMinuteNum = 0
             for (info in dataSleepInfoList) {
@@ -218,6 +219,7 @@ class ViewModelDataStatistics @Inject constructor(
                 if (info.targetSleepMillis >= weekCalendar.timeInMillis && info.targetSleepMillis < weekCalendar.timeInMillis + (24 * 60 * 60 * 1000 - 1000)
                 ) {
                     if (info.sleepType == 0) {
+                        tempSleepSessionNum++
                         tempSleepMinuteNum +=
                             getSleepTotalMinutes(
                                 info.realSleepHour,
@@ -254,9 +256,8 @@ class ViewModelDataStatistics @Inject constructor(
                     }
                 }
             }
-            // Only days with some sleep count toward the divisor. The averages are per night
-            // slept, not per calendar day. The bedtime and get-up sums, however, include every
-            // session, so two sessions on one day are divided as if they were one.
+            // Only days with some sleep count toward the divisor. The average length is per night
+            // slept, not per calendar day; the bedtime and get-up sums are divided per session.
             if (tempSleepMinuteNum != 0) {
                 tempSleepCountNum++
             }
@@ -296,9 +297,9 @@ class ViewModelDataStatistics @Inject constructor(
                 tempSleepTotalMinutes / tempSleepCountNum % 60
             )
         }
-        if (tempSleepCountNum != 0) {
-            tempSleepMinuteCount /= tempSleepCountNum
-            tempGetUpMinuteCount /= tempSleepCountNum
+        if (tempSleepSessionNum != 0) {
+            tempSleepMinuteCount /= tempSleepSessionNum
+            tempGetUpMinuteCount /= tempSleepSessionNum
         }
         if (tempSleepMinuteCount >= 24 * 60 * 60 * 1000) {
             tempSleepMinuteCount -= 24 * 60 * 60 * 1000
@@ -347,6 +348,7 @@ class ViewModelDataStatistics @Inject constructor(
         monthCalendar.timeInMillis = startMillisecond
         // This covers exactly 28 daily buckets from startMillisecond, whatever the length of the
         // calendar month. Records past day 28 are never counted.
+        var tempSleepSessionNum = 0
         for (i in 1..28) {
             var tempSleepMinuteNum = 0
             for (info in dataSleepInfoList) {
@@ -354,6 +356,7 @@ class ViewModelDataStatistics @Inject constructor(
                 // targetSleepMillis.
                 if (info.targetSleepMillis >= monthCalendar.timeInMillis && info.targetSleepMillis < monthCalendar.timeInMillis + 24 * 60 * 60 * 1000) {
                     if (info.sleepType == 0) {
+                        tempSleepSessionNum++
                         tempSleepMinuteNum +=
                             getSleepTotalMinutes(
                                 info.realSleepHour,
@@ -431,9 +434,9 @@ class ViewModelDataStatistics @Inject constructor(
                 tempSleepTotalMinutes / tempSleepCountNum % 60
             )
         }
-        if (tempSleepCountNum != 0) {
-            tempSleepMinuteCount /= tempSleepCountNum
-            tempGetUpMinuteCount /= tempSleepCountNum
+        if (tempSleepSessionNum != 0) {
+            tempSleepMinuteCount /= tempSleepSessionNum
+            tempGetUpMinuteCount /= tempSleepSessionNum
         }
         if (tempSleepMinuteCount >= 24 * 60 * 60 * 1000) {
             tempSleepMinuteCount -= 24 * 60 * 60 * 1000

@@ -51,6 +51,7 @@ class ViewModelSnoring @Inject constructor(application: Application) :
         calendar[Calendar.MILLISECOND] = 0
         // 从下一个整点开始，每小时刷新一次问候语
         val delay = calendar.timeInMillis - currentTime
+        timerForGreeting?.cancel()
         timerForGreeting = Timer()
         timerForGreeting?.schedule(object : TimerTask() {
             override fun run() {
@@ -81,5 +82,10 @@ class ViewModelSnoring @Inject constructor(application: Application) :
         } catch (ignore: Exception) {
             everydaySentence.value = ""
         }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        timerForGreeting?.cancel()
     }
 }

@@ -7,6 +7,8 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import com.dortabex.sleep.R
 import com.dortabex.sleep.di.RoomModule
+import com.dortabex.sleep.event.ShadowHiAnalyticsInstance
+import com.dortabex.sleep.event.events
 import com.dortabex.sleep.repository.RepSleep
 import com.tencent.mmkv.MMKV
 import java.time.Duration
@@ -21,8 +23,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowHiAnalyticsInstance::class], instrumentedPackages = ["com.huawei.hms.analytics"])
 class ActivityNapTest {
     private val db by lazy { RoomModule().provideAppDatabase(RuntimeEnvironment.getApplication()) }
 
@@ -59,9 +63,13 @@ class ActivityNapTest {
         activity.onBackPressed()
         assertFalse(activity.isFinishing)
 
+        // the nap began five minutes ago
+        nap.realSleepMillis -= 5 * 60_000L
+        runBlocking { RepSleep(db).updateSleepInfo(nap) }
         button(activity).performClick()
         await { button(activity).text == "Rest" }
         assertTrue(latestNap()!!.realGetUpMillis > 0L)
+        assertEquals("5", events.last { it.first == "EndNap" }.second!!.getString("durationMinutes"))
         assertEquals(View.VISIBLE, picker.visibility)
         activity.onBackPressed()
         assertTrue(activity.isFinishing)

@@ -11,8 +11,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
-/** The events reported, as the shadow below sees them. */
-private val events = mutableListOf<Pair<String, Bundle?>>()
+/** The events reported, as the shadow below sees them (the nap test reads them too). */
+internal val events = mutableListOf<Pair<String, Bundle?>>()
 
 @Implements(HiAnalyticsInstance::class)
 class ShadowHiAnalyticsInstance {
@@ -25,6 +25,7 @@ class EventUtilImplTest {
 
     @Test
     fun anActionIsReportedWithItsOptionLabel() {
+        events.clear()
         EventUtilImpl().howToUseOptions(RuntimeEnvironment.getApplication(), 1)
         assertEquals("HowToUseOptions", events.single().first)
         assertEquals("allow background activity", events.single().second!!.getString("option"))

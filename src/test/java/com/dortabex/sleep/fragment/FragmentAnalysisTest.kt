@@ -1,5 +1,7 @@
 package com.dortabex.sleep.fragment
 
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -119,5 +121,38 @@ class FragmentAnalysisTest {
         analysis.findViewById<View>(R.id.tv_tab_month).performClick()
         assertEquals("00:00", analysis.texts()[1])
         assertEquals("1", analysis.texts()[3])
+    }
+
+    @Test
+    fun twoSleepsOnOneDayAverageTheirBedtimesAndWakeUpsPerSleep() {
+        store(
+            night(bedDay = 2, targetHour = 23, bedHour = 22, bedMinute = 0, upHour = 2, upMinute = 0),
+            night(bedDay = 2, targetHour = 23, bedHour = 23, bedMinute = 30, upHour = 7, upMinute = 0)
+        )
+        val analysis = openAnalysis()
+        analysis.findViewById<View>(R.id.tv_tab_week).performClick()
+        assertEquals(listOf("22:45", "04:30"), analysis.texts().subList(1, 3))
+        analysis.findViewById<View>(R.id.tv_tab_month).performClick()
+        assertEquals(listOf("22:45", "04:30"), analysis.texts().subList(1, 3))
+    }
+
+    @Test
+    fun aSleepWithinOneHourIsDrawnAsOneShortBar() {
+        // yesterday from 13:10 to 13:40, the day tab's record
+        store(DataSleepInfo(
+            at(1, 13, 0), 13, 0, at(1, 13, 10), 13, 10,
+            at(1, 13, 40), 13, 40, at(1, 13, 40), 13, 40, 0
+        ))
+        val chart = openAnalysis().findViewById<View>(R.id.data_statistics)
+        val bars = mutableListOf<Pair<Float, Float>>()
+        chart.draw(object : Canvas() {
+            override fun drawRoundRect(left: Float, top: Float, right: Float, bottom: Float, rx: Float, ry: Float, paint: Paint) {
+                bars += left to right
+            }
+        })
+        val hour = (chart.width / 23).toFloat()
+        assertEquals(1, bars.size)
+        assertEquals(13 * hour + hour / 6, bars[0].first, 1f)
+        assertEquals(13 * hour + hour * 2 / 3, bars[0].second, 1f)
     }
 }

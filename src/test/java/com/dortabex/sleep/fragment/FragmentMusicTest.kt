@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dortabex.sleep.R
 import com.dortabex.sleep.activity.MusicActivity
+import com.dortabex.sleep.adapter.AdapterMusicList
 import com.dortabex.sleep.service.MusicService
 import com.dortabex.sleep.viewModel.ViewModelMusic
 import com.tencent.mmkv.MMKV
@@ -145,5 +146,26 @@ class FragmentMusicTest {
 
         later(Duration.ofMinutes(11))
         assertTrue(binder.isPlaying)
+    }
+
+    @Test
+    fun recreatingTheScreenKeepsOneMusicFragment() {
+        controller.recreate()
+        idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is FragmentMusic })
+    }
+
+    @Test
+    fun aListOfAnotherSizeReplacesTheRowsShown() {
+        val musicFragment = controller.get().supportFragmentManager.fragments.first { it is FragmentMusic }
+        val list = musicFragment.childFragmentManager.fragments
+            .first { it.arguments?.getInt("param1") == 0 }.requireView() as RecyclerView
+        val shown = list.childCount
+        (list.adapter as AdapterMusicList).setMusicList(viewModel().musicList[0].take(2))
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(list.height, View.MeasureSpec.EXACTLY))
+        list.layout(list.left, list.top, list.right, list.bottom)
+        assertTrue(shown > 2)
+        assertEquals(2, list.childCount)
     }
 }

@@ -82,4 +82,14 @@ class FragmentSnoringTest {
             assertEquals("hour $hour", greeting, CommonUtils().getGreeting())
         }
     }
+
+    @Test
+    fun leavingTheMainScreenStopsTheHourlyGreetingTimer() {
+        fun timerThreads() = Thread.getAllStackTraces().keys.filter { it.javaClass.name == "java.util.TimerThread" }
+        val before = timerThreads()
+        val controller = Robolectric.buildActivity(NavigationActivity::class.java).setup()
+        shadowOf(controller.get().mainLooper).idle()
+        controller.destroy()
+        waitUntil { (timerThreads() - before.toSet()).isEmpty() }
+    }
 }
