@@ -10,6 +10,8 @@ import com.dortabex.sleep.base.BaseActivity
 import com.dortabex.sleep.base.setViewsClickListener
 import com.dortabex.sleep.databinding.HowToUseWebActivityBinding
 
+const val SUFFIX_KEY = "suffix_key"
+
 class HowToUseWebActivity : BaseActivity() {
     private lateinit var vb: HowToUseWebActivityBinding
     private var suffix = ""

@@ -1,3 +1,0 @@
-package com.dortabex.sleep.activity
-
-const val SUFFIX_KEY = "suffix_key"
