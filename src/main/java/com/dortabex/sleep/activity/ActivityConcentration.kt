@@ -110,8 +110,8 @@ class ActivityConcentration:Hilt_ActivityConcentration(), NumberPicker.OnValueCh
     /**
      * 動畫顯示或隱藏返回鍵
      * */
-    private fun animaBackButton(boolean: Boolean){
-        if(boolean){
+    private fun animaBackButton(backButtonVisible: Boolean){
+        if(backButtonVisible){
             ObjectAnimator.ofFloat(vb.back,"translationX",0f).run { start() }
         }else{
             // Sliding left by 48dp moves the back button off screen instead of hiding it, so

@@ -25,7 +25,7 @@ class ActivitySleep : Hilt_ActivitySleep() {
         setContentView(viewBinding.root)
         // Read the intent before the observers are attached and before initData, so parent is set
         // by the time any state arrives.
-        getIntent(intent)
+        getParam(intent)
         initView()
         initObserver()
         initData()
@@ -38,14 +38,14 @@ class ActivitySleep : Hilt_ActivitySleep() {
      */
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
-        getIntent(intent)
+        getParam(intent)
     }
 
     /**
      * A null intent leaves parent as it was; a missing "parent" extra resets it to empty, so the
      * notification path on back is skipped.
      */
-    private fun getIntent(intent: Intent?) {
+    private fun getParam(intent: Intent?) {
         intent?.let {
             parent = it.getStringExtra("parent") ?: ""
         }

@@ -69,26 +69,26 @@ class GuideSettingActivity : BaseActivity(), NumberPicker.OnValueChangeListener,
     private fun observeViewModel() {
         // Observer writes to the picker value; the change listener reports user input, so these
         // writes are not meant to loop back through onValueChange.
-        viewModelGuideSetting.sleepGoalsHourNumberPickerIndex.observe(this) { integer ->
-            viewBinding.hourPicker.value = integer
+        viewModelGuideSetting.sleepGoalsHourNumberPickerIndex.observe(this) { index ->
+            viewBinding.hourPicker.value = index
         }
-        viewModelGuideSetting.sleepGoalsMinuteNumberPickerIndex.observe(this) { integer ->
-            viewBinding.minutePicker.value = integer
+        viewModelGuideSetting.sleepGoalsMinuteNumberPickerIndex.observe(this) { index ->
+            viewBinding.minutePicker.value = index
         }
 
-        viewModelGuideSetting.sleepStr.observe(this) { s -> viewBinding.sleepTime.text = s }
-        viewModelGuideSetting.getUpStr.observe(this) { s -> viewBinding.getUpTime.text = s }
+        viewModelGuideSetting.sleepStr.observe(this) { sleepStr -> viewBinding.sleepTime.text = sleepStr }
+        viewModelGuideSetting.getUpStr.observe(this) { getUpStr -> viewBinding.getUpTime.text = getUpStr }
 
-        viewModelGuideSetting.sleepMinuteForPicker.observe(this) { integer -> viewBinding.timeRangePicker.startTimeMinutes = integer }
-        viewModelGuideSetting.getUpMinuteForPicker.observe(this) { integer -> viewBinding.timeRangePicker.endTimeMinutes = integer }
+        viewModelGuideSetting.sleepMinuteForPicker.observe(this) { minutes -> viewBinding.timeRangePicker.startTimeMinutes = minutes }
+        viewModelGuideSetting.getUpMinuteForPicker.observe(this) { minutes -> viewBinding.timeRangePicker.endTimeMinutes = minutes }
 
-        viewModelGuideSetting.sleepCountMinutes.observe(this) { integer ->
-            viewBinding.sleepCount.text = TimeUtils.getHourByMinute2(this, integer)
+        viewModelGuideSetting.sleepCountMinutes.observe(this) { minutes ->
+            viewBinding.sleepCount.text = TimeUtils.getHourByMinute2(this, minutes)
         }
 
         // Only steps 0 and 1 are handled; any other value leaves the screen as it was.
-        viewModelGuideSetting.step.observe(this) { integer ->
-            when (integer) {
+        viewModelGuideSetting.step.observe(this) { step ->
+            when (step) {
                 0 -> {
                     viewBinding.tvTitle.setText(R.string.guide_setting_title_1)
 
@@ -134,10 +134,10 @@ class GuideSettingActivity : BaseActivity(), NumberPicker.OnValueChangeListener,
 
         // A short sleep span turns the slider and title to color_3 and shows the sleep_count_2
         // text.
-        viewModelGuideSetting.isSleepTimeEnough.observe(this) { b ->
-            viewBinding.timeRangePicker.sliderRangeColorRes = if (b) R.color.color_1 else R.color.color_3
-            viewBinding.sleepCountTitle.setText(if (b) R.string.sleep_count_1 else R.string.sleep_count_2)
-            viewBinding.sleepCountTitle.setTextColor(if (b) getColor(R.color.color_font_2) else getColor(R.color.color_3))
+        viewModelGuideSetting.isSleepTimeEnough.observe(this) { enough ->
+            viewBinding.timeRangePicker.sliderRangeColorRes = if (enough) R.color.color_1 else R.color.color_3
+            viewBinding.sleepCountTitle.setText(if (enough) R.string.sleep_count_1 else R.string.sleep_count_2)
+            viewBinding.sleepCountTitle.setTextColor(if (enough) getColor(R.color.color_font_2) else getColor(R.color.color_3))
         }
 
         // finish() removes the guide, so Back from NavigationActivity does not return here.

@@ -118,7 +118,7 @@ class NavigationActivity : Hilt_NavigationActivity() {
         }
 
         setViewModelCatList()
-        setViewModeSleep()
+        setViewModelSleep()
     }
 
     /**
@@ -358,7 +358,7 @@ class NavigationActivity : Hilt_NavigationActivity() {
         }
     }
 
-    private fun setViewModeSleep(){
+    private fun setViewModelSleep(){
         // Achievements from both sleep and music replace any queue still being shown.
         viewModelSleep.achievementsReachedList.observe(this) { dataAchievements ->
             showAchievementPop(dataAchievements)

@@ -162,11 +162,11 @@ class AdapterAchievementList @Inject constructor() : RecyclerView.Adapter<ViewHo
                 )
 
             // Caps the displayed progress at total. Progress 9 with total 7 shows 7/7.
-            val i =
+            val shownProgress =
                 if ((dataAchievement.progress > dataAchievement.total)) dataAchievement.total else dataAchievement.progress
             viewBinding.tvProgress.text =
                 viewBinding.tvProgress.context
-                    .getString(R.string.cat_grow_up_progress, i, dataAchievement.total)
+                    .getString(R.string.cat_grow_up_progress, shownProgress, dataAchievement.total)
         }
     }
 
