@@ -30,10 +30,10 @@ class FragmentLauncher : BaseFragment() {
         arguments?.let {
             // The keys must match those written in newInstance, or the resource IDs read back as
             // 0.
-            titleRes = it.getInt(ARG_PARAM1)
-            imageRes = it.getInt(ARG_PARAM2)
-            contentRes = it.getInt(ARG_PARAM3)
-            isEnd = it.getBoolean(ARG_PARAM4)
+            titleRes = it.getInt(ARG_TITLE_RES)
+            imageRes = it.getInt(ARG_IMAGE_RES)
+            contentRes = it.getInt(ARG_CONTENT_RES)
+            isEnd = it.getBoolean(ARG_IS_END)
         }
     }
 
@@ -70,10 +70,10 @@ class FragmentLauncher : BaseFragment() {
     }
 
     companion object {
-        private const val ARG_PARAM1 = "param1"
-        private const val ARG_PARAM2 = "param2"
-        private const val ARG_PARAM3 = "param3"
-        private const val ARG_PARAM4 = "param4"
+        private const val ARG_TITLE_RES = "param1"
+        private const val ARG_IMAGE_RES = "param2"
+        private const val ARG_CONTENT_RES = "param3"
+        private const val ARG_IS_END = "param4"
 
         /**
          * Creates a guide page showing the given title, image and content resources;
@@ -85,10 +85,10 @@ class FragmentLauncher : BaseFragment() {
                 // Passing the values through arguments lets them be restored when the fragment is
                 // recreated, where constructor fields would be lost.
                 arguments = Bundle().apply {
-                    putInt(ARG_PARAM1, titleRes)
-                    putInt(ARG_PARAM2, imageRes)
-                    putInt(ARG_PARAM3, contentRes)
-                    putBoolean(ARG_PARAM4, isEnd)
+                    putInt(ARG_TITLE_RES, titleRes)
+                    putInt(ARG_IMAGE_RES, imageRes)
+                    putInt(ARG_CONTENT_RES, contentRes)
+                    putBoolean(ARG_IS_END, isEnd)
                 }
             }
     }

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * 音乐列表的 Fragment
  * 用于展示不同的音乐列表
  */
-private const val ARG_PARAM1 = "param1"
+private const val ARG_POSITION = "param1"
 
 /**
  * Hilt injects the adapter and eventUtil before onCreate, so they are ready in initView.
@@ -54,7 +54,7 @@ class FragmentMusicList : Hilt_FragmentMusicList(), OnMusicClickListener {
         fun newInstance(position: Int): FragmentMusicList {
             return FragmentMusicList().apply {
                 arguments = Bundle().apply {
-                    putInt(ARG_PARAM1, position)
+                    putInt(ARG_POSITION, position)
                 }
             }
         }
@@ -64,7 +64,7 @@ class FragmentMusicList : Hilt_FragmentMusicList(), OnMusicClickListener {
         super.onCreate(savedInstanceState)
         // Without arguments position stays 0, so the first sublist is shown.
         arguments?.let {
-            position = it.getInt(ARG_PARAM1, 0)
+            position = it.getInt(ARG_POSITION, 0)
         }
     }
 
