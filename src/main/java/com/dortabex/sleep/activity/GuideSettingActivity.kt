@@ -195,13 +195,9 @@ class GuideSettingActivity : BaseActivity(), NumberPicker.OnValueChangeListener,
      */
     override fun onValueChange(picker: NumberPicker, oldVal: Int, newVal: Int) {
         if (picker == viewBinding.hourPicker) {
-            val leftValue = picker.value
-            val rightValue = viewBinding.minutePicker.value
-            viewModelGuideSetting.setSleepGoals(leftValue, rightValue)
+            viewModelGuideSetting.setSleepGoals(picker.value, viewBinding.minutePicker.value)
         } else if (picker == viewBinding.minutePicker) {
-            val rightValue = picker.value
-            val leftValue = viewBinding.hourPicker.value
-            viewModelGuideSetting.setSleepGoals(leftValue, rightValue)
+            viewModelGuideSetting.setSleepGoals(viewBinding.hourPicker.value, picker.value)
         }
     }
 

@@ -349,7 +349,7 @@ class NavigationActivity : Hilt_NavigationActivity() {
         // 观察显示的猫猫
         viewModelCatList.dataCat.observe(this) { catInfo: DataCat ->
             viewBinding.catHouse.setImageResource(
-                if (catInfo.growth_value >= (catInfo.youthful)) {
+                if (catInfo.growth_value >= catInfo.youthful) {
                     TimeUtils.getCatYouthfulDrawableRes(catInfo.id)
                 } else {
                     TimeUtils.getCatCubDrawableRes(catInfo.id)

@@ -99,18 +99,15 @@ class AdapterAchievementList @Inject constructor() : RecyclerView.Adapter<ViewHo
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (holder is ViewProgress) {
-            val viewProgress = holder
-            viewProgress.bind(_dataList[position] as EntityAchievementProgress)
+            holder.bind(_dataList[position] as EntityAchievementProgress)
         }
 
         if (holder is ViewTitle) {
-            val viewTitle = holder
-            viewTitle.bind(_dataList[position] as String)
+            holder.bind(_dataList[position] as String)
         }
 
         if (holder is ViewAchievement) {
-            val viewAchievement = holder
-            viewAchievement.bind(_dataList[position] as DataAchievement)
+            holder.bind(_dataList[position] as DataAchievement)
         }
     }
 
@@ -163,7 +160,7 @@ class AdapterAchievementList @Inject constructor() : RecyclerView.Adapter<ViewHo
 
             // Caps the displayed progress at total. Progress 9 with total 7 shows 7/7.
             val shownProgress =
-                if ((dataAchievement.progress > dataAchievement.total)) dataAchievement.total else dataAchievement.progress
+                if (dataAchievement.progress > dataAchievement.total) dataAchievement.total else dataAchievement.progress
             viewBinding.tvProgress.text =
                 viewBinding.tvProgress.context
                     .getString(R.string.cat_grow_up_progress, shownProgress, dataAchievement.total)

@@ -50,9 +50,7 @@ class AdapterCatList @Inject constructor() : RecyclerView.Adapter<ViewHolder>() 
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         if (holder is CatView) {
-            val catView = holder
-            val dataCat = _catList[position]
-            catView.bindView(dataCat)
+            holder.bindView(_catList[position])
         }
     }
 

@@ -42,9 +42,7 @@ class AdapterMusicList @Inject constructor() : RecyclerView.Adapter<RecyclerView
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is MusicView) {
-            val musicView = holder
-            val dataMusic = musicList[position]
-            musicView.bind(dataMusic)
+            holder.bind(musicList[position])
         }
     }
 

@@ -81,7 +81,7 @@ class FragmentAnalysis : Hilt_FragmentAnalysis() {
         // Setting the time first and then stepping back a day gives yesterday at 23:59:59.000, the
         // shared end of all three ranges.
         calendar.add(Calendar.DAY_OF_MONTH, -1)
-        var currentTimeMillis = calendar.timeInMillis
+        val currentTimeMillis = calendar.timeInMillis
         endMillisecondDay = currentTimeMillis
         endMillisecondWeek = currentTimeMillis
         endMillisecondMonth = currentTimeMillis
@@ -89,20 +89,17 @@ class FragmentAnalysis : Hilt_FragmentAnalysis() {
         // yesterday is the 10th, the day range runs from 10th 00:00:00 to 10th 23:59:59.
         calendar.add(Calendar.DAY_OF_MONTH, -1)
         calendar.add(Calendar.SECOND, 1)
-        currentTimeMillis = calendar.timeInMillis
-        startMillisecondDay = currentTimeMillis
+        startMillisecondDay = calendar.timeInMillis
 
         // Six more days back from the day start gives 7 full days. With the same example, this is
         // the 4th 00:00:00 through the 10th.
         calendar.add(Calendar.DAY_OF_MONTH, -6)
-        currentTimeMillis = calendar.timeInMillis
-        startMillisecondWeek = currentTimeMillis
+        startMillisecondWeek = calendar.timeInMillis
 
         // Twenty-one more days back gives 28 full days. With the same example, this is the 13th of
         // the previous month at 00:00:00 through the 10th.
         calendar.add(Calendar.DAY_OF_MONTH, -21)
-        currentTimeMillis = calendar.timeInMillis
-        startMillisecondMonth = currentTimeMillis
+        startMillisecondMonth = calendar.timeInMillis
 
         viewModel.getDayData(startMillisecondDay, endMillisecondDay)
     }
