@@ -73,7 +73,6 @@ class FragmentSetting : Hilt_FragmentSetting(), View.OnClickListener,
         // against each binding view.
         viewBinding.goToSleepAlert.setOnCheckedChangeListener(this)
         viewBinding.catDubbing.setOnCheckedChangeListener(this)
-        viewBinding.catDubbing.setOnCheckedChangeListener(this)
     }
 
     private fun initObserver() {
