@@ -16,9 +16,9 @@ class AdapterMusicList @Inject constructor() : RecyclerView.Adapter<RecyclerView
     private val musicList: MutableList<DataMusic> = mutableListOf()
 
     fun setMusicList(musicList: List<DataMusic>) {
-        this@AdapterMusicList.musicList.clear()
-        this@AdapterMusicList.musicList.addAll(musicList)
-        this@AdapterMusicList.notifyDataSetChanged()
+        this.musicList.clear()
+        this.musicList.addAll(musicList)
+        this.notifyDataSetChanged()
     }
 
     fun setOnMusicClickListener(onMusicClickListener: OnMusicClickListener) {

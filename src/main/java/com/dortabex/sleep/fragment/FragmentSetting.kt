@@ -11,7 +11,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.Observer
 import com.tencent.mmkv.MMKV
 import com.dortabex.sleep.activity.AboutUsActivity
 import com.dortabex.sleep.activity.ActivityAchievement
@@ -86,7 +85,7 @@ class FragmentSetting : Hilt_FragmentSetting(), View.OnClickListener,
             )
         }
         viewModelGuideSetting.sleepGoalsMinutes
-            .observe(viewLifecycleOwner, Observer<Int> { minutes: Int ->
+            .observe(viewLifecycleOwner) { minutes: Int ->
                 viewBinding.sleepGoalsText
                     .setText(
                         TimeUtils.getHourByMinute2(
@@ -94,7 +93,7 @@ class FragmentSetting : Hilt_FragmentSetting(), View.OnClickListener,
                             minutes
                         )
                     )
-            })
+            }
 
         viewModelGuideSetting.sleepTimingStr.observe(viewLifecycleOwner) {
             viewBinding.sleepTimingText.text = it
