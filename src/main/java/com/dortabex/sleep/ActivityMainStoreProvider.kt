@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Supplies the activity's ViewModelStore lazily, so ViewModels share the activity's lifetime.
  */
-class ActivityMainStoreProviderTwo(
+class ActivityMainStoreProvider(
     private val thisViewModels: ComponentActivity
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = thisViewModels.viewModelStore

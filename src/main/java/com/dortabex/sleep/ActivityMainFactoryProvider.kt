@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
  * Supplies the activity's default ViewModel factory lazily, when invoked rather than at
  * construction.
  */
-class ActivityMainFactoryProviderThree(
+class ActivityMainFactoryProvider(
     private val thisViewModels: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = thisViewModels.defaultViewModelProviderFactory
