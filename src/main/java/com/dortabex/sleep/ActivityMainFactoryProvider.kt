@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * construction.
  */
 class ActivityMainFactoryProvider(
-    private val thisViewModels: ComponentActivity
+    private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
-    override fun invoke(): ViewModelProvider.Factory = thisViewModels.defaultViewModelProviderFactory
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore
  * Supplies the activity's ViewModelStore lazily, so ViewModels share the activity's lifetime.
  */
 class ActivityMainStoreProvider(
-    private val thisViewModels: ComponentActivity
+    private val activity: ComponentActivity
 ) : () -> ViewModelStore {
-    override fun invoke(): ViewModelStore = thisViewModels.viewModelStore
+    override fun invoke(): ViewModelStore = activity.viewModelStore
 }
