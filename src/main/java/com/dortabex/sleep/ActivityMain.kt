@@ -310,7 +310,7 @@ class ActivityMain : ActivityBase() {
             viewBinding.sleepClock.animate().translationY(0f).duration = animateDuration
             viewBinding.tvCatSay.animate().translationY(0f).duration = animateDuration
             val animateCat = viewBinding.ivCat.animate()
-            animateCat.setListener(SleepCatAnimListener(animateCat, this))
+            animateCat.setListener(ActivityMainSleepListener(animateCat, this))
             animateCat.translationY(0f).duration = animateDuration
             viewBinding.tvBottom.animate().translationY(0f).alpha(0f).duration = animateDuration
         } else {
@@ -375,7 +375,7 @@ class ActivityMain : ActivityBase() {
         viewBinding.sleepClock.animate().translationY(-200f).duration = animateDuration
         viewBinding.tvCatSay.animate().translationY(-200f)
         val animCat = viewBinding.ivCat.animate()
-        animCat.setListener(GetUpCatAnimListener(animCat, this))
+        animCat.setListener(ActivityMainGetUpListener(animCat, this))
         animCat.translationY(-200f).duration = animateDuration
 
         //唤醒倒计时
@@ -457,7 +457,7 @@ class ActivityMain : ActivityBase() {
             viewBinding.tvTop.animate().alpha(1f).duration = animateDuration
             viewBinding.sleepClock.animate().translationY(0f).duration = animateDuration
             val animCat = viewBinding.ivCat.animate()
-            animCat.setListener(RestCatAnimListener(animCat, this))
+            animCat.setListener(ActivityMainRestListener(animCat, this))
             animCat.translationY(0f).duration = animateDuration
             viewBinding.tvBottom.animate().translationY(0f).alpha(0f).duration = animateDuration
         } else {
@@ -485,7 +485,7 @@ class ActivityMain : ActivityBase() {
         viewBinding.tvTop.animate().alpha(0f).duration = 1000
         viewBinding.sleepClock.animate().translationY(-200f).duration = animateDuration
         val animCat = viewBinding.ivCat.animate()
-        animCat.setListener(RestFinishCatAnimListener(animCat, this))
+        animCat.setListener(ActivityMainRestFinishListener(animCat, this))
         animCat.translationY(-200f).duration = animateDuration
         viewBinding.tvBottom.animate().translationY(-200f).alpha(1f).duration = animateDuration
 
