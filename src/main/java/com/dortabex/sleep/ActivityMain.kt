@@ -330,17 +330,17 @@ class ActivityMain : ActivityBase() {
         }
         viewBinding.tvCountDownToSleep.visibility = View.VISIBLE
         val currentTime = Calendar.getInstance()
-        val sleepTime2 = Calendar.getInstance()
-        sleepTime2.set(Calendar.HOUR_OF_DAY, targetSleepHour)
-        sleepTime2.set(Calendar.MINUTE, targetSleepMinute)
-        sleepTime2.set(Calendar.SECOND, 0)
-        sleepTime2.set(Calendar.MILLISECOND, 0)
+        val nextSleepTime = Calendar.getInstance()
+        nextSleepTime.set(Calendar.HOUR_OF_DAY, targetSleepHour)
+        nextSleepTime.set(Calendar.MINUTE, targetSleepMinute)
+        nextSleepTime.set(Calendar.SECOND, 0)
+        nextSleepTime.set(Calendar.MILLISECOND, 0)
         // If today's target bedtime has already passed, count down to the same time tomorrow. For
         // example, with a 21:00 target at 22:30, the countdown runs 22.5 hours.
-        if (currentTime.timeInMillis > sleepTime2.timeInMillis) {
-            sleepTime2.add(Calendar.DAY_OF_MONTH, 1)
+        if (currentTime.timeInMillis > nextSleepTime.timeInMillis) {
+            nextSleepTime.add(Calendar.DAY_OF_MONTH, 1)
         }
-        val diff = sleepTime2.timeInMillis - currentTime.timeInMillis
+        val diff = nextSleepTime.timeInMillis - currentTime.timeInMillis
         countDownTimer = object : CountDownTimer(diff, 1000) {
             override fun onFinish() {
                 viewBinding.tvCountDownToSleep.text =
@@ -393,10 +393,10 @@ class ActivityMain : ActivityBase() {
             getUpHour,
             getUpMinute
         )
-        // This value is in milliseconds despite its name. For example, 90 minutes becomes 90 * 60
-        // * 1000 = 5,400,000 ms. The 1000L widens the product to Long.
-        val totalSeconds = totalMinute * 60 * 1000L
-        countDownTimer = object : CountDownTimer(totalSeconds, 1000) {
+        // For example, 90 minutes becomes 90 * 60 * 1000 = 5,400,000 ms. The 1000L widens the
+        // product to Long.
+        val totalMillis = totalMinute * 60 * 1000L
+        countDownTimer = object : CountDownTimer(totalMillis, 1000) {
             override fun onFinish() {
                 viewBinding.tvBottom.text =
                     getString(R.string.hour_minute_second, "00", "00", "00")
