@@ -97,9 +97,9 @@ class ActivityLauncher : ActivityBase() {
             override fun onFinish() {
                 // A true "key_show_guide" means the guide is skipped; the default false sends a
                 // first launch to the guide.
-                val showGuide = CustomSharedPreferences.getInstance()
+                val guideShown = CustomSharedPreferences.getInstance()
                     .getBooleanValue("key_show_guide", false)
-                if (showGuide) {
+                if (guideShown) {
                     //不显示引导页
                     startActivity(Intent(this@ActivityLauncher, ActivityMain::class.java))
                 } else {
