@@ -1,5 +1,6 @@
 package com.dortabex.sleep
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
@@ -145,23 +146,23 @@ class ActivityDataStatistics : ActivityBase() {
         if (v === viewBinding.ibBack) {
             finish()
         } else if (v === viewBinding.tvTabDay) {
-            // Each tab handler makes its own tab white (-0x1), turns the other two blue, and loads
+            // Each tab handler makes its own tab white, turns the other two blue, and loads
             // that tab's precomputed range.
-            viewBinding.tvTabDay.setTextColor(-0x1)
+            viewBinding.tvTabDay.setTextColor(Color.WHITE)
             viewBinding.tvTabWeek.setTextColor(getColor(resources, R.color.color_blue, null))
             viewBinding.tvTabMonth.setTextColor(getColor(resources, R.color.color_blue, null))
             viewBinding.ivStatisticsBg.setBackgroundResource(R.drawable.tj_bg_zuo)
             viewModel.getDayData(startMillisecondDay, endMillisecondDay)
         } else if (v === viewBinding.tvTabWeek) {
             viewBinding.tvTabDay.setTextColor(getColor(resources, R.color.color_blue, null))
-            viewBinding.tvTabWeek.setTextColor(-0x1)
+            viewBinding.tvTabWeek.setTextColor(Color.WHITE)
             viewBinding.tvTabMonth.setTextColor(getColor(resources, R.color.color_blue, null))
             viewBinding.ivStatisticsBg.setBackgroundResource(R.drawable.tj_bg_zhong)
             viewModel.getWeekData(startMillisecondWeek, endMillisecondWeek)
         } else if (v === viewBinding.tvTabMonth) {
             viewBinding.tvTabDay.setTextColor(getColor(resources, R.color.color_blue, null))
             viewBinding.tvTabWeek.setTextColor(getColor(resources, R.color.color_blue, null))
-            viewBinding.tvTabMonth.setTextColor(-0x1)
+            viewBinding.tvTabMonth.setTextColor(Color.WHITE)
             viewBinding.ivStatisticsBg.setBackgroundResource(R.drawable.tj_bg_you)
             viewModel.getMonthData(startMillisecondMonth, endMillisecondMonth)
         }
