@@ -9,6 +9,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import com.tencent.mmkv.MMKV
+import com.dortabex.sleep.BuildConfig
 import com.dortabex.sleep.R
 import com.dortabex.sleep.activity.HowToUseActivity
 import com.dortabex.sleep.event.EventUtilImpl
@@ -58,9 +59,9 @@ class CommonUtils {
 	 */
 	fun rateUs(context: FragmentActivity) {
 		try {
-			// The literal comparison is always false, so this branch never runs and every device
-			// goes through the brand switch below.
-			if ("tencent" == "google") openAppStore(context, "com.android.vending")
+			// This build's flavor is tencent, so this branch never runs and every device goes
+			// through the brand switch below.
+			if (BuildConfig.FLAVOR == "google") openAppStore(context, "com.android.vending")
 			else when(Build.BRAND.lowercase()) {
 				"oppo" -> {
 					val intent = Intent(Intent.ACTION_VIEW)
@@ -103,7 +104,7 @@ class CommonUtils {
 			val info = context.packageManager.getPackageInfo(packageName, PackageManager.GET_META_DATA)
 			// longVersionCode exists from API 28; older devices use the deprecated Int
 			// versionCode.
-			if (info != null) return if (android.os.Build.VERSION.SDK_INT >= 28) info.longVersionCode else info.versionCode.toLong()
+			if (info != null) return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode else info.versionCode.toLong()
 		} catch (e: Exception) {
 
 		}
