@@ -154,7 +154,7 @@ class CommonUtils {
 					// Tapping rate disables the dialog permanently, even if no store can be
 					// opened.
 					MMKV.defaultMMKV().encode("key_allow_show_rate_dialog", false)
-					CommonUtils().rateUs(context)
+					rateUs(context)
 				}
 				.setNegativeButton(R.string.cancel) { _, _ ->
 					// 打点
