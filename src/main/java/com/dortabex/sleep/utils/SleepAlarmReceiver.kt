@@ -37,7 +37,7 @@ class SleepAlarmReceiver : BroadcastReceiver() {
         val builder = NotificationCompat.Builder(context, NotificationUtils.SLEEP_CHANNEL_ID)
             .setSmallIcon(R.drawable.ic_notification)
             .setContentTitle(context.getString(R.string.notification_sleep_title))
-            .setContentText(context.getString(R.string.notification_sleep_content, Math.abs(-15)))
+            .setContentText(context.getString(R.string.notification_sleep_content, 15))
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
