@@ -83,7 +83,7 @@ class GuideSettingActivity : BaseActivity(), NumberPicker.OnValueChangeListener,
         viewModelGuideSetting.getUpMinuteForPicker.observe(this) { minutes -> viewBinding.timeRangePicker.endTimeMinutes = minutes }
 
         viewModelGuideSetting.sleepCountMinutes.observe(this) { minutes ->
-            viewBinding.sleepCount.text = TimeUtils.getHourByMinute2(this, minutes)
+            viewBinding.sleepCount.text = TimeUtils.getHourMinuteByMinute(this, minutes)
         }
 
         // Only steps 0 and 1 are handled; any other value leaves the screen as it was.

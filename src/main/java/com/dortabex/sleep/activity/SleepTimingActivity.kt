@@ -74,7 +74,7 @@ class SleepTimingActivity : BaseActivity(),
             viewBinding.timeRangePicker.endTimeMinutes = it
         }
         viewModelGuideSetting.sleepCountMinutes.observe(this) {
-            viewBinding.sleepCount.text = TimeUtils.getHourByMinute2(this, it)
+            viewBinding.sleepCount.text = TimeUtils.getHourMinuteByMinute(this, it)
         }
         // True shows the first color and text, false the third color and the second text, on both
         // the slider and the title.

@@ -88,7 +88,7 @@ class FragmentSetting : Hilt_FragmentSetting(), View.OnClickListener,
             .observe(viewLifecycleOwner) { minutes: Int ->
                 viewBinding.sleepGoalsText
                     .setText(
-                        TimeUtils.getHourByMinute2(
+                        TimeUtils.getHourMinuteByMinute(
                             requireContext(),
                             minutes
                         )

@@ -17,7 +17,7 @@ object TimeUtils {
     /**
      * If formatting throws, both fields fall back to unpadded "0".
      */
-    fun getHourByMinute2(context: Context,tTime:Int):String{
+    fun getHourMinuteByMinute(context: Context,tTime:Int):String{
         try {
             val hour = (tTime/60)
             return context.getString(R.string.hour_minute,String.format("%02d", (tTime/60)),String.format("%02d", (tTime-hour*60)))

@@ -139,7 +139,7 @@ class VMSleep @Inject constructor(
     private fun setTextTop() {
         val start = clockStartTime.value ?: return
         val end = clockEndTime.value ?: return
-        textTop.value = TimeUtils.getHourByMinute2(
+        textTop.value = TimeUtils.getHourMinuteByMinute(
             getApplication(),
             TimeUtils.getSleepTotalMinutes(start / 60, start % 60, end / 60, end % 60)
         )

@@ -229,7 +229,7 @@ class ViewModelGuideSetting @Inject constructor(application: Application) :
         // _sleepGoalsMinutes, so both always agree with what was just written.
         eventUtilImpl.targetSleepDuration(
             getApplication(),
-            TimeUtils.getHourByMinute2(
+            TimeUtils.getHourMinuteByMinute(
                 getApplication(),
                 TimeUtils.getSleepGoals(_sleepGoalsHourNumberPickerIndex, _sleepGoalsMinuteNumberPickerIndex)
             )
@@ -260,7 +260,7 @@ class ViewModelGuideSetting @Inject constructor(application: Application) :
         MMKV.defaultMMKV().encode("key_sleep_goals_minute_number_picker_index", _sleepGoalsMinuteNumberPickerIndex)
         eventUtilImpl.targetSleepDuration(
             getApplication(),
-            TimeUtils.getHourByMinute2(
+            TimeUtils.getHourMinuteByMinute(
                 getApplication(),
                 TimeUtils.getSleepGoals(_sleepGoalsHourNumberPickerIndex, _sleepGoalsMinuteNumberPickerIndex)
             )
