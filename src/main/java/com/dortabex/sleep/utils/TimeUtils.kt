@@ -108,10 +108,10 @@ object TimeUtils {
         var hour = time / 3600
         var minute:String= ((time % 3600) / 60).toString()
         var second:String= (((time % 3600) % 60)).toString()
-        val hour2=if (hour>9)hour.toString() else "0$hour"
-        val munite2=if (minute.toInt()>9)minute else "0$minute"
-        val second2=if (second.toInt()>9)second else "0$second"
-        return "$hour2:$munite2:$second2"
+        val hourPadded=if (hour>9)hour.toString() else "0$hour"
+        val minutePadded=if (minute.toInt()>9)minute else "0$minute"
+        val secondPadded=if (second.toInt()>9)second else "0$second"
+        return "$hourPadded:$minutePadded:$secondPadded"
     }
     /**
      * Does nothing when context is null. Any failure getting the clipboard or showing the toast is
