@@ -70,7 +70,7 @@ class SleepStatistics(context: Context, attrs: AttributeSet) : View(context, att
         when(mType) {
             TYPE.DAY -> drawDay(canvas)
             TYPE.WEEK -> drawWeek(canvas)
-            TYPE.MONTH -> drawMonty(canvas)
+            TYPE.MONTH -> drawMonth(canvas)
             TYPE.YEAR -> drawYear(canvas)
         }
     }
@@ -81,13 +81,13 @@ class SleepStatistics(context: Context, attrs: AttributeSet) : View(context, att
     private fun drawDay(canvas: Canvas) {
         // Integer division into 23 gaps, one for each pair of hour positions 0 to 23. For a width
         // of 1080 this gives 46px per hour, and the leftover pixels remain at the right.
-        val segmentLenght = measuredWidth / 23
+        val segmentLength = measuredWidth / 23
         val xAxisTextY = measuredHeight - xAxisTextMarginBottom
         mXAxisTextList.forEachIndexed { index, dataXAxis ->
             canvas.drawText(dataXAxis.text, when (index) {
                 0 -> 0f
                 mXAxisTextList.size - 1 -> measuredWidth - paintXAxisText.measureText(dataXAxis.text)
-                else -> (dataXAxis.index * segmentLenght).toFloat()
+                else -> (dataXAxis.index * segmentLength).toFloat()
             }, xAxisTextY, paintXAxisText)
         }
 
@@ -97,55 +97,55 @@ class SleepStatistics(context: Context, attrs: AttributeSet) : View(context, att
 
         // Day bars have a fixed height of a quarter of the view. Only their horizontal span
         // carries the data.
-        val histogramWidth = measuredHeight * dayHistogramHeightPercent // 统计柱状图的高度
-        val top = xAxisLineY - histogramMarginXAxisLine - histogramWidth
+        val histogramHeight = measuredHeight * dayHistogramHeightPercent // 统计柱状图的高度
+        val top = xAxisLineY - histogramMarginXAxisLine - histogramHeight
         // 绘制统计柱
         dataSleepDayList.forEach {
             // A start time before the end time fits inside one bar. Otherwise the sleep is
             // treated as crossing midnight and split into two bars.
             if (it.startHour * 60 + it.startMinute < it.endHour * 60 + it.endMinute) {
                 paintHistogram.shader = LinearGradient(
-                    (segmentLenght * it.startHour + segmentLenght / 60.toFloat() * it.startMinute).toFloat(),
+                    (segmentLength * it.startHour + segmentLength / 60.toFloat() * it.startMinute).toFloat(),
                     top,
-                    (segmentLenght * it.endHour + segmentLenght / 60.toFloat() * it.endMinute).toFloat(),
-                    top + histogramWidth,
+                    (segmentLength * it.endHour + segmentLength / 60.toFloat() * it.endMinute).toFloat(),
+                    top + histogramHeight,
                     resources.getColor(R.color.color_1, null),
                     resources.getColor(R.color.color_1, null),
                     Shader.TileMode.CLAMP)
-                canvas.drawRoundRect((segmentLenght * it.startHour + segmentLenght / 60.toFloat() * it.startMinute).toFloat(),
+                canvas.drawRoundRect((segmentLength * it.startHour + segmentLength / 60.toFloat() * it.startMinute).toFloat(),
                     top,
-                    (segmentLenght * it.endHour + segmentLenght / 60.toFloat() * it.endMinute).toFloat(),
-                    top + histogramWidth,
+                    (segmentLength * it.endHour + segmentLength / 60.toFloat() * it.endMinute).toFloat(),
+                    top + histogramHeight,
                     10f, 10f,paintHistogram)
             } else {
                 // 从当天的x时x分到第二天的x时x分
                 paintHistogram.shader = LinearGradient(
-                    (segmentLenght * it.startHour + segmentLenght / 60.toFloat() * it.startMinute).toFloat(),
+                    (segmentLength * it.startHour + segmentLength / 60.toFloat() * it.startMinute).toFloat(),
                     top,
                     (measuredWidth).toFloat(),
-                    top + histogramWidth,
+                    top + histogramHeight,
                     resources.getColor(R.color.color_1, null),
                     resources.getColor(R.color.color_1, null),
                     Shader.TileMode.CLAMP)
-                canvas.drawRoundRect((segmentLenght * it.startHour + segmentLenght / 60.toFloat() * it.startMinute).toFloat(),
+                canvas.drawRoundRect((segmentLength * it.startHour + segmentLength / 60.toFloat() * it.startMinute).toFloat(),
                     top,
                     (measuredWidth).toFloat(),
-                    top + histogramWidth,
+                    top + histogramHeight,
                     10f, 10f,paintHistogram)
 
                 // The second part runs from the left edge to the end time.
                 paintHistogram.shader = LinearGradient(
                     0f,
                     top,
-                    (segmentLenght * it.endHour + segmentLenght / 60.toFloat() * it.endMinute).toFloat(),
-                    top + histogramWidth,
+                    (segmentLength * it.endHour + segmentLength / 60.toFloat() * it.endMinute).toFloat(),
+                    top + histogramHeight,
                     resources.getColor(R.color.color_1, null),
                     resources.getColor(R.color.color_1, null),
                     Shader.TileMode.CLAMP)
                 canvas.drawRoundRect(0f,
                     top,
-                    (segmentLenght * it.endHour + segmentLenght / 60.toFloat() * it.endMinute).toFloat(),
-                    top + histogramWidth,
+                    (segmentLength * it.endHour + segmentLength / 60.toFloat() * it.endMinute).toFloat(),
+                    top + histogramHeight,
                     10f, 10f,paintHistogram)
             }
         }
@@ -153,10 +153,10 @@ class SleepStatistics(context: Context, attrs: AttributeSet) : View(context, att
 
     private fun drawWeek(canvas: Canvas) {
         // Week and month fall through to the same layout as year.
-        drawMonty(canvas)
+        drawMonth(canvas)
     }
 
-    private fun drawMonty(canvas: Canvas) {
+    private fun drawMonth(canvas: Canvas) {
         drawYear(canvas)
     }
 
