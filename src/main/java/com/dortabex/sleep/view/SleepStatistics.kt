@@ -105,29 +105,29 @@ class SleepStatistics(context: Context, attrs: AttributeSet) : View(context, att
             // treated as crossing midnight and split into two bars.
             if (it.startHour * 60 + it.startMinute < it.endHour * 60 + it.endMinute) {
                 paintHistogram.shader = LinearGradient(
-                    (segmentLength * it.startHour + segmentLength / 60.toFloat() * it.startMinute).toFloat(),
+                    segmentLength * it.startHour + segmentLength / 60f * it.startMinute,
                     top,
-                    (segmentLength * it.endHour + segmentLength / 60.toFloat() * it.endMinute).toFloat(),
+                    segmentLength * it.endHour + segmentLength / 60f * it.endMinute,
                     top + histogramHeight,
                     resources.getColor(R.color.color_1, null),
                     resources.getColor(R.color.color_1, null),
                     Shader.TileMode.CLAMP)
-                canvas.drawRoundRect((segmentLength * it.startHour + segmentLength / 60.toFloat() * it.startMinute).toFloat(),
+                canvas.drawRoundRect(segmentLength * it.startHour + segmentLength / 60f * it.startMinute,
                     top,
-                    (segmentLength * it.endHour + segmentLength / 60.toFloat() * it.endMinute).toFloat(),
+                    segmentLength * it.endHour + segmentLength / 60f * it.endMinute,
                     top + histogramHeight,
                     10f, 10f,paintHistogram)
             } else {
                 // 从当天的x时x分到第二天的x时x分
                 paintHistogram.shader = LinearGradient(
-                    (segmentLength * it.startHour + segmentLength / 60.toFloat() * it.startMinute).toFloat(),
+                    segmentLength * it.startHour + segmentLength / 60f * it.startMinute,
                     top,
                     (measuredWidth).toFloat(),
                     top + histogramHeight,
                     resources.getColor(R.color.color_1, null),
                     resources.getColor(R.color.color_1, null),
                     Shader.TileMode.CLAMP)
-                canvas.drawRoundRect((segmentLength * it.startHour + segmentLength / 60.toFloat() * it.startMinute).toFloat(),
+                canvas.drawRoundRect(segmentLength * it.startHour + segmentLength / 60f * it.startMinute,
                     top,
                     (measuredWidth).toFloat(),
                     top + histogramHeight,
@@ -137,14 +137,14 @@ class SleepStatistics(context: Context, attrs: AttributeSet) : View(context, att
                 paintHistogram.shader = LinearGradient(
                     0f,
                     top,
-                    (segmentLength * it.endHour + segmentLength / 60.toFloat() * it.endMinute).toFloat(),
+                    segmentLength * it.endHour + segmentLength / 60f * it.endMinute,
                     top + histogramHeight,
                     resources.getColor(R.color.color_1, null),
                     resources.getColor(R.color.color_1, null),
                     Shader.TileMode.CLAMP)
                 canvas.drawRoundRect(0f,
                     top,
-                    (segmentLength * it.endHour + segmentLength / 60.toFloat() * it.endMinute).toFloat(),
+                    segmentLength * it.endHour + segmentLength / 60f * it.endMinute,
                     top + histogramHeight,
                     10f, 10f,paintHistogram)
             }
