@@ -86,10 +86,9 @@ class ViewPagerIndicatorLine(context: Context, attrs: AttributeSet) : View(conte
         // height.
         indicatorPaint.strokeWidth = measuredHeight.toFloat()
         currentPageIndicatorPaint.strokeWidth = measuredHeight.toFloat()
-        // Despite the name this is the full measured width; each page gets width / numberOfPages,
-        // e.g. 500 px over 5 pages gives 100 px per item.
-        val halfWidth = measuredWidth.toFloat()
-        val itemWidth = halfWidth / numberOfPages.toFloat()       //每项宽度
+        // Each page gets width / numberOfPages, e.g. 500 px over 5 pages gives 100 px per item.
+        val totalWidth = measuredWidth.toFloat()
+        val itemWidth = totalWidth / numberOfPages.toFloat()       //每项宽度
         canvas.drawLine(
             20f,
             measuredHeight / 2f,
