@@ -219,7 +219,7 @@ class SleepClock(context: Context, attrs: AttributeSet) : View(context, attrs) {
             return
         }
         var startAngle = 0f
-        var endAngle = 0f
+        var sweepAngle = 0f
         // A sleep hour later than the get-up hour means the night crosses midnight. drawArc takes
         // a start angle and a sweep, both clockwise from 3 o'clock, so -90 is 12 o'clock and one
         // hour is 30 degrees.
@@ -227,15 +227,15 @@ class SleepClock(context: Context, attrs: AttributeSet) : View(context, attrs) {
             // Counted back from 12 o'clock. For 21:00 this gives -90 - (12 - 9) * 30 = -180, which
             // is 9 o'clock.
             startAngle = (-90 - (12 - convert24To12(sleepHour24)) * 30 + sleepMinute * 0.5).toFloat()
-            // This is a sweep, not an end angle. For 21:00 to 3:00 it is -90 + 90 + 180 = 180, so
-            // the arc runs from 9 o'clock to 3 o'clock.
-            endAngle = (-90 + convert24To12(getUpHour24) * 30 + abs(startAngle) + getUpMinute * 0.5f).toFloat()
+            // For 21:00 to 3:00 the sweep is -90 + 90 + 180 = 180, so the arc runs from 9 o'clock
+            // to 3 o'clock.
+            sweepAngle = (-90 + convert24To12(getUpHour24) * 30 + abs(startAngle) + getUpMinute * 0.5f).toFloat()
         } else {
             // Same night, no midnight: 1:00 starts at -90 + 30 = -60.
             startAngle = (-90 + convert24To12(sleepHour24) * 30 + sleepMinute * 0.5).toFloat()
             // The sweep is the hour difference at 30 degrees each, plus the get-up minutes less the
             // sleep minutes. For 1:00 to 7:00 it is 6 * 30 = 180.
-            endAngle = ((getUpHour24 - sleepHour24) * 30 + getUpMinute * 0.5 - sleepMinute * 0.5).toFloat()
+            sweepAngle = ((getUpHour24 - sleepHour24) * 30 + getUpMinute * 0.5 - sleepMinute * 0.5).toFloat()
         }
         // The oval is inset by border space + tick height + arc gap on every side, so the arc sits
         // just inside the ticks.
@@ -244,7 +244,7 @@ class SleepClock(context: Context, attrs: AttributeSet) : View(context, attrs) {
             scaleLineBorderSpace + scaleLineHeight + scaleLineArcSpace,
             measuredWidth.toFloat() - (scaleLineBorderSpace + scaleLineHeight + scaleLineArcSpace),
             measuredHeight.toFloat() - (scaleLineBorderSpace + scaleLineHeight + scaleLineArcSpace),
-            startAngle, endAngle, false, sleepArcPaint
+            startAngle, sweepAngle, false, sleepArcPaint
         )
 
     }
