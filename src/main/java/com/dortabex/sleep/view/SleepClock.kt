@@ -196,8 +196,6 @@ class SleepClock(context: Context, attrs: AttributeSet) : View(context, attrs) {
             return
         }
         canvas.save()
-        val calendar = Calendar.getInstance()
-        val second = calendar.get(Calendar.SECOND)
         val hourAngle = -90 + (360 * secondScalePosition) / scaleLineCount
         val angle = Math.PI * hourAngle / 180
         canvas.drawLine(
