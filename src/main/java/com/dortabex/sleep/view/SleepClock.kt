@@ -196,8 +196,8 @@ class SleepClock(context: Context, attrs: AttributeSet) : View(context, attrs) {
             return
         }
         canvas.save()
-        val hourAngle = -90 + (360 * secondScalePosition) / scaleLineCount
-        val angle = Math.PI * hourAngle / 180
+        val secondAngle = -90 + (360 * secondScalePosition) / scaleLineCount
+        val angle = Math.PI * secondAngle / 180
         canvas.drawLine(
             (measuredWidth / 2 + (measuredWidth / 2 - scaleLineBorderSpace) * Math.cos(angle)).toFloat(),
             (measuredHeight / 2 + (measuredHeight / 2 - scaleLineBorderSpace) * Math.sin(angle)).toFloat(),
