@@ -227,7 +227,7 @@ class SleepClock(context: Context, attrs: AttributeSet) : View(context, attrs) {
             startAngle = (-90 - (12 - convert24To12(sleepHour24)) * 30 + sleepMinute * 0.5).toFloat()
             // For 21:00 to 3:00 the sweep is -90 + 90 + 180 = 180, so the arc runs from 9 o'clock
             // to 3 o'clock.
-            sweepAngle = (-90 + convert24To12(getUpHour24) * 30 + abs(startAngle) + getUpMinute * 0.5f).toFloat()
+            sweepAngle = -90 + convert24To12(getUpHour24) * 30 + abs(startAngle) + getUpMinute * 0.5f
         } else {
             // Same night, no midnight: 1:00 starts at -90 + 30 = -60.
             startAngle = (-90 + convert24To12(sleepHour24) * 30 + sleepMinute * 0.5).toFloat()
