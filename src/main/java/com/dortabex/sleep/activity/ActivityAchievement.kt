@@ -33,7 +33,7 @@ class ActivityAchievement : Hilt_ActivityAchievement() {
         viewModel.achievementList.observe(this) {
             adapterAchievementList.setData(it)
         }
-        viewModel.getAchievementList_2()
+        viewModel.getAchievementList()
     }
 
     private fun initView() {

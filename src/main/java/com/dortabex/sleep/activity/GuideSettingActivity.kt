@@ -162,17 +162,17 @@ class GuideSettingActivity : BaseActivity(), NumberPicker.OnValueChangeListener,
         super.onClick(v)
         if (v == viewBinding.btnLeft) {
             // 跳过
-            if (viewModelGuideSetting.step_2 == 0) {
+            if (viewModelGuideSetting.currentStep == 0) {
                 viewModelGuideSetting.skip()
             }
 
             // 上一步
-            if (viewModelGuideSetting.step_2 == 1) {
+            if (viewModelGuideSetting.currentStep == 1) {
                 viewModelGuideSetting.previousStep()
             }
         } else if (v == viewBinding.btnRight) {
             // 下一步
-            if (viewModelGuideSetting.step_2 == 0) {
+            if (viewModelGuideSetting.currentStep == 0) {
                 // The goal is stored from the pickers' current indexes even if the user never
                 // scrolled them, so the defaults shown are what gets saved.
                 viewModelGuideSetting.nextStep()
@@ -183,7 +183,7 @@ class GuideSettingActivity : BaseActivity(), NumberPicker.OnValueChangeListener,
             }
 
             // 完成
-            else if (viewModelGuideSetting.step_2 == 1) {
+            else if (viewModelGuideSetting.currentStep == 1) {
                 viewModelGuideSetting.save()
             }
         }

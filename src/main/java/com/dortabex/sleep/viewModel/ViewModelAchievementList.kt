@@ -23,7 +23,7 @@ class ViewModelAchievementList @Inject constructor(
     val achievementList = MutableLiveData<List<Any>>()
     private val _achievementList = arrayListOf<Any>()
 
-    fun getAchievementList_2() {
+    fun getAchievementList() {
         viewModelScope.launch {
             // Cleared first so repeated loads do not append duplicate sections.
             _achievementList.clear()

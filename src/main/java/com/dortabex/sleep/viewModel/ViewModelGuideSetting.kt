@@ -63,7 +63,7 @@ class ViewModelGuideSetting @Inject constructor(application: Application) :
         _getUpStr = ""
     }
 
-    val step_2: Int
+    val currentStep: Int
         get() = _step
 
     fun previousStep() {
