@@ -17,8 +17,7 @@ class EventUtilImpl @Inject constructor() : EventUtil {
      * instead of being cached, so no Context is kept.
      */
     private fun onEvent(context: Context, eventKey: String, bundle: Bundle? = null) {
-        val hiAnalyticsInstance = HiAnalytics.getInstance(context)
-        hiAnalyticsInstance.onEvent(eventKey, bundle)
+        HiAnalytics.getInstance(context).onEvent(eventKey, bundle)
     }
 
     // 引导页选项

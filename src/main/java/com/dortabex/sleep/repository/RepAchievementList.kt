@@ -14,8 +14,7 @@ class RepAchievementList @Inject constructor(private val appDatabase: AppDatabas
 
     //更新金币数
     suspend fun updateRewardGold(progress: Int) = withContext(Dispatchers.IO) {
-        // The returned row count is kept only in a local and never reaches the caller.
-        val changeRows = appDatabase.daoAchievementList().updateRewardGold(progress)
+        appDatabase.daoAchievementList().updateRewardGold(progress)
     }
 
     //更新睡觉天数
@@ -28,7 +27,7 @@ class RepAchievementList @Inject constructor(private val appDatabase: AppDatabas
 
     //更新猫成长成成猫
     suspend fun updateAdultCat(progress: Int) = withContext(Dispatchers.IO) {
-        val changeRows = appDatabase.daoAchievementList().updateAdultCat(progress)
+        appDatabase.daoAchievementList().updateAdultCat(progress)
     }
 
     //更新睡眠小时
@@ -40,12 +39,12 @@ class RepAchievementList @Inject constructor(private val appDatabase: AppDatabas
 
     //更新播放音乐次数
     suspend fun updatePlayMusicTimes(progress: Int) = withContext(Dispatchers.IO) {
-        val changeRows = appDatabase.daoAchievementList().updatePlayMusicTimes(progress)
+        appDatabase.daoAchievementList().updatePlayMusicTimes(progress)
     }
 
     //更新充当主子次数
     suspend fun updatePlayWithCat(progress: Int) = withContext(Dispatchers.IO) {
-        val changeRows = appDatabase.daoAchievementList().updatePlayWithCat(progress)
+        appDatabase.daoAchievementList().updatePlayWithCat(progress)
     }
 
     //获取成就列表-全部 /0新成就  1进行中 2达成 3历史成就

@@ -360,8 +360,7 @@ class VMNap @Inject constructor(
         // moves.
         _systemTimer!!.schedule(object : TimerTask() {
             override fun run() {
-                val message = Message.obtain(handler, 0)
-                message.sendToTarget()
+                Message.obtain(handler, 0).sendToTarget()
             }
         }, 0L, 60L * 1000L)
     }

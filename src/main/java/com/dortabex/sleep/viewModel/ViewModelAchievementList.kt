@@ -41,28 +41,23 @@ class ViewModelAchievementList @Inject constructor(
             _achievementList.add(
                 getApplication<BaseApplication>().getString(R.string.achievement_0)
             )
-            val list0 = repAchievementList.getAchievementList(0)
-            _achievementList.addAll(list0)
+            _achievementList.addAll(repAchievementList.getAchievementList(0))
             _achievementList.add(
                 getApplication<BaseApplication>().getString(R.string.achievement_3)
             )
-            val list3 = repAchievementList.getAchievementList(1)
-            _achievementList.addAll(list3)
+            _achievementList.addAll(repAchievementList.getAchievementList(1))
             _achievementList.add(
                 getApplication<BaseApplication>().getString(R.string.achievement_7)
             )
-            val list7 = repAchievementList.getAchievementList(2)
-            _achievementList.addAll(list7)
+            _achievementList.addAll(repAchievementList.getAchievementList(2))
             _achievementList.add(
                 getApplication<BaseApplication>().getString(R.string.achievement_10)
             )
-            val list10 = repAchievementList.getAchievementList(3)
-            _achievementList.addAll(list10)
+            _achievementList.addAll(repAchievementList.getAchievementList(3))
             _achievementList.add(
                 getApplication<BaseApplication>().getString(R.string.achievement_13)
             )
-            val list13 = repAchievementList.getAchievementList(4)
-            _achievementList.addAll(list13)
+            _achievementList.addAll(repAchievementList.getAchievementList(4))
 
             // The same list instance is posted each time, so observers comparing by reference see
             // no change between loads.
