@@ -3,6 +3,7 @@ package com.dortabex.sleep.viewModel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
+import com.dortabex.sleep.R
 import com.dortabex.sleep.data.DataGuide
 import com.dortabex.sleep.event.EventUtilImpl
 import javax.inject.Inject
@@ -20,9 +21,9 @@ class ViewModelGuide @Inject constructor(application: Application) :
      */
     fun showGuide() {
         val data = ArrayList<DataGuide>()
-        data.add(DataGuide(com.dortabex.sleep.R.string.guide_title_1, com.dortabex.sleep.R.drawable.ic_guide_1, com.dortabex.sleep.R.string.guide_content_1))
-        data.add(DataGuide(com.dortabex.sleep.R.string.guide_title_2, com.dortabex.sleep.R.drawable.ic_guide_2, com.dortabex.sleep.R.string.guide_content_2))
-        data.add(DataGuide(com.dortabex.sleep.R.string.guide_title_5, com.dortabex.sleep.R.drawable.ic_guide_5, com.dortabex.sleep.R.string.start))
+        data.add(DataGuide(R.string.guide_title_1, R.drawable.ic_guide_1, R.string.guide_content_1))
+        data.add(DataGuide(R.string.guide_title_2, R.drawable.ic_guide_2, R.string.guide_content_2))
+        data.add(DataGuide(R.string.guide_title_5, R.drawable.ic_guide_5, R.string.start))
         guideData.value = data
     }
 
