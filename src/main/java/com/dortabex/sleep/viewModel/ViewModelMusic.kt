@@ -30,11 +30,11 @@ class ViewModelMusic @Inject constructor(private val repository: RepAchievementL
     fun onMusicClick(dataMusic: DataMusic) {
         // Every flag is cleared before the match is set, so at most one entry stays selected. If
         // no id matches, none is selected.
-        musicList.forEach { cl ->
-            cl.forEach { dm ->
-                dm.isSelected = false
-                if (dm.id == dataMusic.id) {
-                    dm.isSelected = true
+        musicList.forEach { group ->
+            group.forEach { music ->
+                music.isSelected = false
+                if (music.id == dataMusic.id) {
+                    music.isSelected = true
                 }
             }
         }
@@ -66,23 +66,23 @@ class ViewModelMusic @Inject constructor(private val repository: RepAchievementL
      * Restores the highlight for dataMusic without counting a play or touching playingMusic.
      */
     fun resumeView(dataMusic: DataMusic) {
-        musicList.forEach { cl ->
-            cl.forEach { dm ->
-                if (dm.isSelected) {
+        musicList.forEach { group ->
+            group.forEach { music ->
+                if (music.isSelected) {
                     // The previously highlighted entry becomes last before its flag is cleared
                     // below. Its flag must be read first, because the clear on the next line would
                     // erase it.
-                    _lastMusic = dm
+                    _lastMusic = music
                 }
-                dm.isSelected = false
+                music.isSelected = false
 
-                if (dm.id == dataMusic.id) {
+                if (music.id == dataMusic.id) {
                     // Current is set to the list's own instance, not to the passed argument, so
                     // later flag changes stay visible through currentMusic. If no id matches,
                     // current and the highlight are left as they were, but all flags end up
                     // cleared.
-                    _currentMusic = dm
-                    dm.isSelected = true
+                    _currentMusic = music
+                    music.isSelected = true
                 }
             }
         }

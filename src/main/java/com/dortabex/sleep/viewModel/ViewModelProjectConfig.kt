@@ -125,9 +125,9 @@ class ViewModelProjectConfig @Inject constructor(
         val millisecond = System.currentTimeMillis() - startTimeMillisecond
         // Pads the splash to totalMillisecond; e.g. requests took 700 ms, so the timer waits 1300
         // ms, and past 2000 ms it fires at once with 0.
-        val reallyMillisecond =
+        val remainingMillisecond =
             if (millisecond > totalMillisecond) 0L else totalMillisecond - millisecond
-        countDownTimer = object : CountDownTimer(reallyMillisecond, 1000) {
+        countDownTimer = object : CountDownTimer(remainingMillisecond, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 // The guide is shown until key_show_guide is stored as true.
