@@ -1,7 +1,8 @@
 /*
- * Stand-in for dpToPx of the TimeRangePicker library releases after 1.0.0 (the sleep, nap and focus
- * screens call it to slide their back button); the build uses timerangepicker 1.0.0, which has no
- * public dp helper. Same result: dp times the display density.
+ * Stand-in for dpToPx of the TimeRangePicker library, public in its sources after 1.0.0 but in no
+ * release (the sleep, nap and focus screens call it to slide their back button); the only release,
+ * timerangepicker 1.0.0, which the build uses, has no public dp helper. Same result: dp times the
+ * display density.
  */
 package nl.joery.timerangepicker.utils
 
