@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The database as RoomModule builds it, through the repositories the jobs use. */
+/** The database as RoomModule builds it, through the repositories the view models use. */
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
     private val db = RoomModule().provideAppDatabase(RuntimeEnvironment.getApplication())
